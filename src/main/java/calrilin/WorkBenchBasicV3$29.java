@@ -1,0 +1,49 @@
+package calrilin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import java.util.Vector;
+
+import javax.swing.JOptionPane;
+
+class WorkBenchBasicV3$29
+	implements ActionListener
+{
+
+	final WorkBenchBasicV3 bench;
+
+	WorkBenchBasicV3$29(WorkBenchBasicV3 bench)
+	{
+		this.bench = bench;
+	}
+
+	public void actionPerformed(ActionEvent e)
+	{
+		(new Thread()
+		{
+
+			public void run()
+			{
+				String alltxt = bench.jt1.getText();
+				// Whitespace-only text counts as empty, so nothing is sorted and jt1 is left
+				// alone.
+				if(alltxt.trim().equals(""))
+				{
+					JOptionPane.showMessageDialog(bench, "Please open a text file in the left windoe.", "Empty Text Error", JOptionPane.ERROR_MESSAGE);
+					return;
+				}
+				Vector sorted_v = bench.sortLine(alltxt);
+				StringBuffer sorted_txt = new StringBuffer();
+				// Every line gets a trailing newline, so the result always ends with one, e.g. two
+				// lines give "x\ny\n".
+				for(int i = 0; i < sorted_v.size(); i++)
+					sorted_txt.append((new StringBuffer()).append((String)sorted_v.get(i)).append("\n").toString());
+
+				bench.jt1.setText(sorted_txt.toString());
+			}
+
+		}).start();
+	}
+
+}

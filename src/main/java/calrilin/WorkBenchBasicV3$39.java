@@ -1,0 +1,41 @@
+package calrilin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import java.util.StringTokenizer;
+
+import javax.swing.JOptionPane;
+
+class WorkBenchBasicV3$39
+	implements ActionListener
+{
+
+	final WorkBenchBasicV3 bench;
+
+	WorkBenchBasicV3$39(WorkBenchBasicV3 bench)
+	{
+		this.bench = bench;
+	}
+
+	public void actionPerformed(ActionEvent e)
+	{
+		(new Thread()
+		{
+
+			public void run()
+			{
+				// With nothing selected the whole of jt2 is counted.
+				String alltxt = bench.jt2.getSelectedText();
+				if(alltxt == null)
+					alltxt = bench.jt2.getText();
+				// Tokens are runs without space, tab, CR or LF, e.g. "a  b\nc" gives 3; empty text
+				// shows 0.
+				StringTokenizer st = new StringTokenizer(alltxt, " \t\r\n");
+				JOptionPane.showMessageDialog(bench, (new StringBuffer()).append("The text/selection contains ").append(st.countTokens()).append(" tokens.").toString(), "Number of Lines", JOptionPane.INFORMATION_MESSAGE);
+			}
+
+		}).start();
+	}
+
+}

@@ -1,0 +1,18 @@
+package calrilin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class WorkBenchBasicV3$77 implements ActionListener {
+    final WorkBenchBasicV3 workBench;
+
+    WorkBenchBasicV3$77(WorkBenchBasicV3 workBench) {
+        this.workBench = workBench;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        // The work runs in a separate thread that receives this listener.
+        new WorkBenchBasicV3$78(this).start();
+    }
+}

@@ -1,0 +1,21 @@
+package calrilin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class WorkBenchBasicV3$84
+implements ActionListener {
+  final /* synthetic */ WorkBenchBasicV3 this$0;
+
+  WorkBenchBasicV3$84(final /* synthetic */ WorkBenchBasicV3 this$0) {
+    this.this$0 = this$0;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    // The status text is set before the worker starts, so it shows while marking runs.
+    WorkBenchBasicV3.status_bar_text = "Marking-up paragraphs and sentences.";
+    this$0.updateStatusBar();
+    new WorkBenchBasicV3$85(this).start();
+  }
+}

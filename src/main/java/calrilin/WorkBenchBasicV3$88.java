@@ -1,0 +1,19 @@
+package calrilin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class WorkBenchBasicV3$88
+implements ActionListener {
+  final /* synthetic */ WorkBenchBasicV3 this$0;
+
+  WorkBenchBasicV3$88(final /* synthetic */ WorkBenchBasicV3 this$0) {
+    this.this$0 = this$0;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    // Starts a new worker thread on each click, so the listener returns at once.
+    new WorkBenchBasicV3$89(this).start();
+  }
+}
