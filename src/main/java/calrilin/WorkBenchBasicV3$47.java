@@ -7,11 +7,11 @@ class WorkBenchBasicV3$47
 	implements ActionListener
 {
 
-	final WorkBenchBasicV3 bench;
+	final WorkBenchBasicV3 workBench;
 
 	WorkBenchBasicV3$47(WorkBenchBasicV3 bench)
 	{
-		this.bench = bench;
+		this.workBench = bench;
 	}
 
 	/**

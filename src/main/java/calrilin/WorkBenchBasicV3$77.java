@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class WorkBenchBasicV3$77 implements ActionListener {
-    final WorkBenchBasicV3 workBench;
+    final WorkBenchBasicV3 this$0;
 
     WorkBenchBasicV3$77(WorkBenchBasicV3 workBench) {
-        this.workBench = workBench;
+        this.this$0 = workBench;
     }
 
     @Override
