@@ -104,6 +104,7 @@ public class TabWindow extends JFrame {
 	addBarChartToWindow();
 	addTableToWindow();
 	addPieChartToWindow();
+	addSingleTextAreaToWindow();
 	contentPane.add(tabbedPane, BorderLayout.CENTER);	
 	// add WindowListener	
 	addWindowListener(new WindowAdapter() {

@@ -85,8 +85,8 @@ public class TabWindow2 extends JFrame {
     private OpenSaveFile osf = new OpenSaveFile();
     
     /**
-     * Builds five tabs: 0 text, 1 line chart, 2 bar chart, 3 alignment table, 4 pie chart. Tab 5
-     * and 6 do not exist in this window.
+     * Builds six tabs: 0 text, 1 line chart, 2 bar chart, 3 alignment table, 4 pie chart, 5 text
+     * analysis. Tab 6 does not exist in this window.
      */
     public TabWindow2() {
 		/*
@@ -102,6 +102,7 @@ public class TabWindow2 extends JFrame {
 		addBarChartToWindow();
 		addTableToWindow();
 		addPieChartToWindow();
+		addSingleTextAreaToWindow();
 		
 		contentPane.add( tabbedPane, BorderLayout.CENTER );
 		
@@ -117,8 +118,9 @@ public class TabWindow2 extends JFrame {
     
     
     /**
-     * Builds seven tabs: 0 text, 1 line chart, 2 bar chart, 3 alignment table, 4 stem matches, 5
-     * dice matches, 6 pie chart. These indices are the ones the update methods use.
+     * Builds eight tabs: 0 text, 1 line chart, 2 bar chart, 3 alignment table, 4 stem matches, 5
+     * dice matches, 6 pie chart, 7 text analysis. These indices are the ones the update methods
+     * use.
      */
     public TabWindow2(double t) {
 		/*
@@ -139,6 +141,7 @@ public class TabWindow2 extends JFrame {
         addSubstTermTableToWindow();
         addDiceMatchTableToWindow();
 		addPieChartToWindow();
+		addSingleTextAreaToWindow();
 		
 		contentPane.add( tabbedPane, BorderLayout.CENTER );
 		
@@ -608,6 +611,18 @@ public class TabWindow2 extends JFrame {
 		// Empty 20 by 3 placeholder, replaced at index 3 by updateTable.
 		table1 = new JTable( 20, 3 );
     	tabbedPane.addTab( TABLE, table1 );
+    }
+    
+    
+    private void addSingleTextAreaToWindow() {
+        bx = Box.createHorizontalBox();
+        jt3 = new JTextArea( 160, 105 );
+        jt3.setFont( left_font );
+        jt3.setLineWrap( true );
+        jt3.setWrapStyleWord( true );
+        jt3.setForeground( new Color( 0, 0, 153 ));
+        bx.add( new JScrollPane( jt3 ));
+        tabbedPane.addTab( SINGLEWINDOW, bx );
     }
     
     
