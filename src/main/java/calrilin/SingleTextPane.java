@@ -212,7 +212,7 @@ public class SingleTextPane extends JFrame {
 	   }
 	
     public static void main(String[] args) {
-      DoubleTextArea w = new DoubleTextArea("Double Window");
+      SingleTextPane w = new SingleTextPane("Single Window");
       // Closing this window ends the whole JVM.
       w.addWindowListener(new WindowAdapter() {
          public void windowClosing(WindowEvent e) {System.exit(0);}});	

@@ -857,7 +857,7 @@ private void jbInit() throws Exception {
     convertCodes.addActionListener(
     	new ActionListener(){    
     	    public void actionPerformed(ActionEvent e){
-		new ElimCGI();
+		new WorkBenchBasicV3$67(WorkBenchBasicV3.this).actionPerformed(e);
 	    }
     	}
     );
@@ -1224,13 +1224,13 @@ protected void splitSenParsInFiles(){
       text=null;
       filename=files[i].getName();
       // The name is cut at the first dot, so "a.b.html" becomes "a.xml". The result is written
-      // beside the source file, joined with a backslash.
+      // beside the source file, joined with the platform's separator.
       int index=filename.indexOf('.');
       if(index>=0){
-	  filename=files[i].getParent()+"\\"+
+	  filename=files[i].getParent()+File.separator+
 	      filename.substring(0,index)+".xml";
       }else{
-	  filename=files[i].getParent()+"\\"+
+	  filename=files[i].getParent()+File.separator+
 	      filename+".xml";
       }
       // MARK_SENT_NUB is set to true in the constructor, so the attributes stay unless something

@@ -81,7 +81,7 @@ public CorpusProcessWorkBenchPublic()
   FREQUENCY_THRESHOLD=3;
   DISTANCE_THRESHOLD=50;
   WORD_MAXNUM=100;
-mtlcon=new MultiLingualConcordancer("UNC");
+mtlcon=new MultiLingualConcordancer(UNC_PATH);
   CON_LIST_BAK=new Vector();
   INDEXED_FILES=null;
   try

@@ -18,7 +18,9 @@ public class concordanceComparator implements Comparator {
 			ConcData c1 = (ConcData)obj1;
 			ConcData c2 = (ConcData)obj2;
 			
-			int tmp = c1.getContextWord(COL).compareTo(c2.getContextWord(COL));
+			// A slot with no context word (the text's start or end) sorts as an empty word.
+			String w1 = c1.getContextWord(COL), w2 = c2.getContextWord(COL);
+			int tmp = (w1 == null ? "" : w1).compareTo(w2 == null ? "" : w2);
 			// The result is clamped to -1, 0 or 1, then negated for descending order. Non-ConcData
 			// pairs compare equal.
 			result = (tmp<0) ? -1 : ((tmp>0) ? 1 : 0);
