@@ -780,15 +780,15 @@ updateStatusBar();
 final void getNgramList(int gram_type)
   {
   String gram_pattern=null;
-  // Each pattern has n capture groups of non-space runs joined by optional whitespace. For
-  // example, gram_type 3 gives three groups. Any value outside 1..6 returns before a chooser is
-  // shown.
+  // Each pattern has n capture groups of non-space runs joined by whitespace, so no word is
+  // split. For example, gram_type 3 gives three groups. Any value outside 1..6 returns before a
+  // chooser is shown.
   if(gram_type==1) gram_pattern="(\\S+)";
-  else if(gram_type==2) gram_pattern="(\\S+)\\s*(\\S+)";
-  else if(gram_type==3) gram_pattern="(\\S+)\\s*(\\S+)\\s*(\\S+)";
-  else if(gram_type==4) gram_pattern="(\\S+)\\s*(\\S+)\\s*(\\S+)\\s*(\\S+)";
-  else if(gram_type==5) gram_pattern="(\\S+)\\s*(\\S+)\\s*(\\S+)\\s*(\\S+)\\s*(\\S+)";
-  else if(gram_type==6) gram_pattern="(\\S+)\\s*(\\S+)\\s*(\\S+)\\s*(\\S+)\\s*(\\S+)\\s*(\\S+)";
+  else if(gram_type==2) gram_pattern="(\\S+)\\s+(\\S+)";
+  else if(gram_type==3) gram_pattern="(\\S+)\\s+(\\S+)\\s+(\\S+)";
+  else if(gram_type==4) gram_pattern="(\\S+)\\s+(\\S+)\\s+(\\S+)\\s+(\\S+)";
+  else if(gram_type==5) gram_pattern="(\\S+)\\s+(\\S+)\\s+(\\S+)\\s+(\\S+)\\s+(\\S+)";
+  else if(gram_type==6) gram_pattern="(\\S+)\\s+(\\S+)\\s+(\\S+)\\s+(\\S+)\\s+(\\S+)\\s+(\\S+)";
   else return;
 
   File[] target_files=getFilesFromChooser
