@@ -542,12 +542,15 @@ public class Collocation {
         CollocateData cdr = (CollocateData) collocat_matrix.get(Key);
         if (cdr == null) {
             CollocateData new_cdr = new CollocateData(Key);
+            // The window that creates the entry is its first.
+            new_cdr.FREQ = 1;
+            count_f = false;
             new_cdr.COLLOCAT_FREQUENCY.put(collocat, new Integer(1));
             collocat_matrix.put(Key, new_cdr);
         } else {
             // FREQ counts base-token windows, not pairs: extractFreqMatrix sets count_f before
-            // each window, and only the first update of an already stored entry in that window
-            // bumps FREQ and clears the flag. Creating a new entry leaves the flag set.
+            // each window, and only the first update of the entry in that window bumps FREQ and
+            // clears the flag.
             if (count_f) {
                 cdr.FREQ++;
                 count_f = false;
