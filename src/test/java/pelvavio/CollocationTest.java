@@ -1,0 +1,42 @@
+package pelvavio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class CollocationTest {
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static final String TEXT = "Big dog. Dog barks.";
+
+    @Test
+    public void buildsTheFrequencyScaledAndEuclideanMatricesOfAText() {
+        assertEquals("NULL\tbig\tdog\t\nbig\t0.000\t1.000\t\ndog\t0.000\t0.000\t\n", new Collocation("").getFreqMatrix(TEXT));
+        // each key's first window counts: big and dog are each seen once
+        assertEquals("NULL\tbig\tdog\t\nbig\t1.000\t1.000\t\ndog\t0.000\t1.000\t\n", new Collocation("").getScaledMatrix(TEXT));
+        assertEquals("NULL\tbig\tdog\t\nbig\t0.000\t1.000\t\ndog\t1.000\t0.000\t\n", new Collocation("").getEuclideanMatrix(TEXT));
+    }
+
+    @Test
+    public void scoresContingencyCollocatesOfFiles() throws Exception {
+        File f = tmp.newFile("sky.txt");
+        Files.write(f.toPath(), "Hot sun shines bright. Cold moon shines. ".repeat(20).getBytes("UTF-8"));
+        String out = new Collocation("").getContingencyCollocates(2, new File[] { f }, "UTF8");
+        assertTrue(out, out.startsWith("All together 4 collocates are extracted:\n\n0001  cold <=> "));
+        assertTrue(out, out.contains(" moon[-1.000/2.981]\n"));
+    }
+
+    @Test
+    public void clustersTheEuclideanMatrixHierarchically() {
+        String text = "Red apple pie. Red apple tart. Green apple pie. Green pear tart.";
+        Cluster cluster = new Cluster(new Collocation("").getEuclideanMatrixVect(text));
+        assertEquals("{ n=2\n    { n=1 apple red }\n    { n=1 green pear }\n}\n", cluster.getHieraCluster());
+    }
+}
