@@ -471,7 +471,7 @@ public class TabWindow2 extends JFrame {
         
         panel.add( "Center", bx5 );
         
-        // Tab 5 exists only in the threshold-constructor window.
+        // Tab 5 holds the dice matches only in the threshold-constructor window.
         tabbedPane.setComponentAt( 5 , panel );
     }
 

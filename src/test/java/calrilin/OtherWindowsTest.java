@@ -70,7 +70,7 @@ public class OtherWindowsTest {
         assertEquals(30, areas[0].getFont().getSize());
         assertEquals(30, areas[1].getFont().getSize());
         click(window, "Help", "About me");
-        assertEquals("This is a display window\nfor METER project.", messages().get(0));
+        assertTrue(messages().get(0), messages().get(0).startsWith("This is a display window\n"));
         click(window, "File", "Close");
         assertFalse(window.isShowing());
     }

@@ -7,8 +7,6 @@ import static support.Gui.*;
 import java.io.File;
 import java.util.Arrays;
 
-import javax.swing.DefaultComboBoxModel;
-import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -35,12 +33,6 @@ public class WorkBenchFilesTest {
         reset();
     }
 
-    private void encoding(String name) throws Exception {
-        for (JComboBox box : all(bench.getContentPane(), JComboBox.class)) {
-            if (((DefaultComboBoxModel) box.getModel()).getIndexOf("GBK") >= 0) SwingUtilities.invokeAndWait(() -> box.setSelectedItem(name));
-        }
-    }
-
     private File file(String name, String text) throws Exception {
         return write(new File(tmp.getRoot(), name), text, "UTF-8");
     }
@@ -63,7 +55,7 @@ public class WorkBenchFilesTest {
     public void opensFilesInTheToolbarEncoding() throws Exception {
         File a = write(new File(tmp.getRoot(), "a.txt"), "中文", "GBK");
         File b = write(new File(tmp.getRoot(), "b.txt"), "plain", "GBK");
-        encoding("GBK");
+        choose(bench, "GBK", "GBK");
         answer((Object) new File[] { a, b });
         click(bench, "File", "Open in left window");
         assertEquals("中文\n\nplain\n\n", bench.jt1.getText());
@@ -74,7 +66,7 @@ public class WorkBenchFilesTest {
     public void savesTheRightWindowInTheToolbarEncoding() throws Exception {
         File out = new File(tmp.getRoot(), "out.txt");
         bench.jt2.setText("naïve 中文");
-        encoding("UTF-16");
+        choose(bench, "GBK", "UTF-16");
         answer(out);
         click(bench, "File", "Save right window as");
         assertEquals("naïve 中文", read(out, "UTF-16"));

@@ -8,8 +8,6 @@ import static support.Gui.*;
 import java.awt.Frame;
 import java.util.Arrays;
 
-import javax.swing.DefaultComboBoxModel;
-import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -33,12 +31,6 @@ public class WorkBenchTextTest {
     @After
     public void close() throws Exception {
         reset();
-    }
-
-    private void choose(String listed, Object item) throws Exception {
-        for (JComboBox box : all(bench.getContentPane(), JComboBox.class)) {
-            if (((DefaultComboBoxModel) box.getModel()).getIndexOf(listed) >= 0) SwingUtilities.invokeAndWait(() -> box.setSelectedItem(item));
-        }
     }
 
     private void button(String tip) throws Exception {
@@ -130,10 +122,10 @@ public class WorkBenchTextTest {
 
     @Test
     public void toolbarBoxesSetTheEncodingAndBothWindowsFonts() throws Exception {
-        choose("GBK", "BIG5");
+        choose(bench, "GBK", "BIG5");
         assertEquals("BIG5", WorkBenchBasicV3.cur_encoding);
-        choose("72", "24");
-        choose("Monospaced", "Monospaced");
+        choose(bench, "72", "24");
+        choose(bench, "Monospaced", "Monospaced");
         assertEquals(24, bench.jt1.getFont().getSize());
         assertEquals("Monospaced", bench.jt2.getFont().getName());
         assertEquals(24, bench.jt2.getFont().getSize());
@@ -145,7 +137,7 @@ public class WorkBenchTextTest {
         bench.jt1.setText(text);
         button("Sentence/Paragraph Splitor");
         assertEquals("{1} It rained. then it stopped!\n{2} Did it?\n\n\n{3} Yes.\n{4} 2 days.\n\n\n", bench.jt1.getText());
-        choose("Finnish", "Other langs.");
+        choose(bench, "Finnish", "Other langs.");
         bench.jt1.setText(text);
         button("Sentence/Paragraph Splitor");
         assertEquals("{1} It rained.\n{2} then it stopped!\n{3} Did it?\n\n\n{4} Yes.\n{5} 2 days.\n\n\n", bench.jt1.getText());
@@ -163,6 +155,18 @@ public class WorkBenchTextTest {
         bench.jt1.setText("cat cot\ncat");
         button("Match regular expression");
         assertEquals(Arrays.asList("cat:2", "cot:1"), tableRows());
+    }
+
+    @Test
+    public void frequencyTableSortsFrequenciesAsNumbers() throws Exception {
+        click(bench, "Tools", "RegExp Match Frequency Table");
+        bench.jt1.setText("cat ".repeat(10) + "cot ".repeat(9));
+        bench.jTextField1.setText("c.t");
+        button("Match regular expression");
+        javax.swing.JTable table = all(frame(SortableTable.class).getContentPane(), javax.swing.JTable.class).get(0);
+        // what a click on the Frequency header does
+        SwingUtilities.invokeAndWait(() -> table.getRowSorter().toggleSortOrder(1));
+        assertEquals(Arrays.asList("cot:9", "cat:10"), tableRows());
     }
 
     @Test

@@ -8,8 +8,6 @@ import static support.Gui.*;
 import java.io.File;
 import java.util.Arrays;
 
-import javax.swing.DefaultComboBoxModel;
-import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 import javax.swing.text.Highlighter;
 
@@ -82,9 +80,7 @@ public class ConcordancerTest {
 
     @Test
     public void tokenisesChineseTextBeforeTheConcordance() throws Exception {
-        for (JComboBox box : all(app.getContentPane(), JComboBox.class)) {
-            if (((DefaultComboBoxModel) box.getModel()).getIndexOf("Finnish") >= 0) SwingUtilities.invokeAndWait(() -> box.setSelectedItem("Chinese"));
-        }
+        choose(app, "Finnish", "Chinese");
         click(app, "Concordance", "Update Parameters", "Tokenise Chi. text?");
         app.jt1.setText("我们是学生。他们是老师。");
         String line = concordance("学生")[0];

@@ -16,7 +16,9 @@ import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -91,6 +93,13 @@ public final class Gui {
             level = ((JMenu) found).getMenuComponents();
         }
         throw new AssertionError("empty path");
+    }
+
+    /** Selects item in the window's combo box that lists the given entry. */
+    public static void choose(JFrame frame, String listed, Object item) throws Exception {
+        for (JComboBox box : all(frame.getContentPane(), JComboBox.class)) {
+            if (((DefaultComboBoxModel) box.getModel()).getIndexOf(listed) >= 0) SwingUtilities.invokeAndWait(() -> box.setSelectedItem(item));
+        }
     }
 
     public static JButton buttonWithTip(Container root, String tip) {
