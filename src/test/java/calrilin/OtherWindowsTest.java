@@ -37,17 +37,11 @@ public class OtherWindowsTest {
         reset();
     }
 
-    private static <T> T onEdt(java.util.concurrent.Callable<T> make) throws Exception {
-        Object[] made = new Object[1];
-        SwingUtilities.invokeAndWait(() -> { try { made[0] = make.call(); } catch (Exception e) { throw new RuntimeException(e); } });
-        return (T) made[0];
-    }
-
     @Test
     public void doubleTextAreaOpensAndSavesEachWindow() throws Exception {
         File in = write(new File(tmp.getRoot(), "in.txt"), "first\r\nsecond", "US-ASCII");
         File out = new File(tmp.getRoot(), "out.txt");
-        DoubleTextArea window = onEdt(() -> new DoubleTextArea("Double"));
+        DoubleTextArea window = show(() -> new DoubleTextArea("Double"));
         JTextArea[] areas = all(window.getContentPane(), JTextArea.class).toArray(new JTextArea[0]);
         answer(in, out);
         click(window, "File", "Open in right window");
@@ -58,7 +52,7 @@ public class OtherWindowsTest {
 
     @Test
     public void doubleTextAreaClearsSetsTheFontSizeShowsAboutAndCloses() throws Exception {
-        DoubleTextArea window = onEdt(() -> new DoubleTextArea("Double"));
+        DoubleTextArea window = show(() -> new DoubleTextArea("Double"));
         JTextArea[] areas = all(window.getContentPane(), JTextArea.class).toArray(new JTextArea[0]);
         window.writeLeftWindow("left");
         window.writeRightWindow("right");
@@ -107,7 +101,7 @@ public class OtherWindowsTest {
 
     @Test
     public void tabWindowPutsEachUpdateIntoItsTab() throws Exception {
-        TabWindow window = onEdt(() -> new TabWindow(0.5));
+        TabWindow window = show(() -> new TabWindow(0.5));
         double[] v = { 0.1, 0.7, 0.4, 0.2 };
         SwingUtilities.invokeAndWait(() -> {
             window.updateLineChart(false, 4, 4, 1, v, v, v, v);
@@ -127,7 +121,7 @@ public class OtherWindowsTest {
 
     @Test
     public void tabWindow2PutsEachUpdateIntoItsTab() throws Exception {
-        TabWindow2 window = onEdt(() -> new TabWindow2(0.5));
+        TabWindow2 window = show(() -> new TabWindow2(0.5));
         double[] v = { 0.1, 0.7, 0.4, 0.2 };
         Vector<String> columns = new Vector<>(Arrays.asList("x", "y"));
         SwingUtilities.invokeAndWait(() -> {

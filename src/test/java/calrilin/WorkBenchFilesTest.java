@@ -7,7 +7,6 @@ import static support.Gui.*;
 import java.io.File;
 import java.util.Arrays;
 
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +24,7 @@ public class WorkBenchFilesTest {
     public void open() throws Exception {
         WorkBenchBasicV3.cur_encoding = "UTF8";
         WorkBenchBasicV3.language = "English";
-        SwingUtilities.invokeAndWait(() -> { bench = new WorkBenchBasicV3(); bench.setVisible(true); });
+        bench = show(WorkBenchBasicV3::new);
     }
 
     @After

@@ -25,7 +25,7 @@ public class WorkBenchTextTest {
     public void open() throws Exception {
         WorkBenchBasicV3.cur_encoding = "UTF8";
         WorkBenchBasicV3.language = "English";
-        SwingUtilities.invokeAndWait(() -> { bench = new WorkBenchBasicV3(); bench.setVisible(true); });
+        bench = show(WorkBenchBasicV3::new);
     }
 
     @After

@@ -8,7 +8,6 @@ import static support.Gui.*;
 import java.io.File;
 import java.util.Arrays;
 
-import javax.swing.SwingUtilities;
 import javax.swing.text.Highlighter;
 
 import org.junit.After;
@@ -29,7 +28,7 @@ public class ConcordancerTest {
     public void open() throws Exception {
         WorkBenchBasicV3.cur_encoding = "UTF8";
         WorkBenchBasicV3.language = "English";
-        SwingUtilities.invokeAndWait(() -> { app = new CorpusProcessWorkBenchPublic(); app.setVisible(true); });
+        app = show(CorpusProcessWorkBenchPublic::new);
     }
 
     @After

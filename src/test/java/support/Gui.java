@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.DefaultComboBoxModel;
@@ -58,6 +59,14 @@ public final class Gui {
 
     public static List<String> messages() {
         return messages;
+    }
+
+    /** Builds a window on the event thread and shows it. */
+    public static <T extends Window> T show(Supplier<T> make) throws Exception {
+        List<T> made = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> made.add(make.get()));
+        SwingUtilities.invokeAndWait(() -> made.get(0).setVisible(true));
+        return made.get(0);
     }
 
     /** Clears the queue and the messages, and closes every window. */
