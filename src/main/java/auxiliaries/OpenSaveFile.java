@@ -7,7 +7,8 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 
 /**
- * Reads and writes whole texts in a named Java charset. Nothing here throws: a file that can't
+ * Reads and writes whole texts in a named Java charset; "ASCII", the workbench's first encoding,
+ * stands for the platform's default charset. Nothing here throws: a file that can't
  * be read gives "", a URL that can't be fetched gives null, and a failed write leaves a line on
  * stderr.
  */
@@ -17,7 +18,7 @@ public class OpenSaveFile {
 
     public String getStringFromFile(File f, String encoding){
         try{
-            return new String(Files.readAllBytes(f.toPath()), encoding);
+            return new String(Files.readAllBytes(f.toPath()), charset(encoding));
         }catch(Exception e){
             System.err.println("Cannot read \""+f+"\": "+e);
             return "";
@@ -53,7 +54,7 @@ public class OpenSaveFile {
     public void saveTextToFile(String text, File f, String encoding){
         if(f==null) return;
         try{
-            Files.write(f.toPath(), text.getBytes(encoding));
+            Files.write(f.toPath(), text.getBytes(charset(encoding)));
         }catch(Exception e){
             System.err.println("Cannot write \""+f+"\": "+e);
         }
@@ -67,9 +68,13 @@ public class OpenSaveFile {
         saveTextToFile(text, f, Charset.defaultCharset().name());
     }
 
+    private static String charset(String encoding){
+        return encoding.equals("ASCII") ? Charset.defaultCharset().name() : encoding;
+    }
+
     public String getStringFromUrl(String url, String encoding){
         try(InputStream in=new URL(url).openStream()){
-            return new String(in.readAllBytes(), encoding);
+            return new String(in.readAllBytes(), charset(encoding));
         }catch(Exception e){
             return null;
         }

@@ -18,9 +18,11 @@ import gnu.regexp.RESyntax;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -231,12 +233,13 @@ private void jbInit() throws Exception {
     textColorItem.addActionListener(
     	new ActionListener(){
     	    public void actionPerformed(ActionEvent event){
+		// Only the text area that owns focus before the dialog opens gets the color (the menu
+		// holds focus only for a moment). If neither has it, only the remembered color changes.
+		Component owner=KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner();
     		color=JColorChooser.showDialog(null, "foreground color",color);
-		// Only the text area that owns focus gets the color. If neither has focus, only the
-		// remembered color changes.
-		if(jt1.isFocusOwner()) 
+		if(owner==jt1) 
 		    jt1.setForeground(color);
-		if(jt2.isFocusOwner())
+		if(owner==jt2)
 		    jt2.setForeground(color);    		
     	    }
     	}
@@ -246,10 +249,11 @@ private void jbInit() throws Exception {
     backColorItem.addActionListener(
     	new ActionListener(){
     	    public void actionPerformed(ActionEvent event){
+		Component owner=KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner();
     		color=JColorChooser.showDialog(null, "background color",color);
-		if(jt1.isFocusOwner()) 
+		if(owner==jt1) 
 		    jt1.setBackground(color);
-		if(jt2.isFocusOwner())
+		if(owner==jt2)
 		    jt2.setBackground(color);    		
     	    }
     	}
@@ -1004,7 +1008,8 @@ private void jbInit() throws Exception {
 		StringTokenizer st=new StringTokenizer(jt1.getText(),"\n\r");
 		while(st.hasMoreTokens()){
 		    String senstr=st.nextToken().trim();
-		    // The three calls differ only in the fifth to seventh arguments. The value returned is
+		    // The three calls differ only in the fifth to seventh arguments; the last passes type
+		    // 2 for Chinese, where 。！？ end sentences too. The value returned is
 		    // passed into the next call, so it carries over from line to line within one run and
 		    // goes back to zero after the run.
 		    if(languages.getSelectedItem().equals("English")){
@@ -1023,7 +1028,7 @@ private void jbInit() throws Exception {
 					 senstr,j,jbuffer);		    
 		    }else{
 			j=sentparbrk.
-			    getSentences(1,"","{-}",
+			    getSentences(languages.getSelectedItem().equals("Chinese")?2:1,"","{-}",
 					 1,"x_x","0",
 					 1,1,
 					 0,

@@ -19,16 +19,17 @@ public class SentParBreaker {
    * number_mark is the number's form: each '-' in it stands for the number, so "{-}" writes
    * "{1}". start_case "Xx" means the next sentence has to start with an upper-case letter or a
    * digit, while any other value ("x_x") lets any character start one. dash names a character
-   * that also opens a sentence, "0" none. type, prefix, step, case_flag, arg8 and arg9 have no
-   * effect: the toolbar passes them alike for every language, but for case_flag, which goes in
-   * step with start_case (0 with "Xx", 1 otherwise).
+   * that also opens a sentence, "0" none. type 2 marks Chinese text, split as markupChineseText
+   * splits it; prefix, step, case_flag, arg8 and arg9 have no effect: the toolbar passes them
+   * alike for every language, but for case_flag, which goes in step with start_case (0 with
+   * "Xx", 1 otherwise).
    */
   public int getSentences(int type, String prefix, String number_mark,
                           int step, String start_case, String dash,
                           int case_flag, int arg8,
                           int arg9,
                           String text, int count, StringBuffer out){
-    Vector sentences=splitSentences(text,start_case,dash,false);
+    Vector sentences=splitSentences(text,start_case,dash,type==2);
     for(int i=0;i<sentences.size();i++){
       count++;
       out.append(number_mark.replace("-",String.valueOf(count))+" "+sentences.get(i)+"\n");

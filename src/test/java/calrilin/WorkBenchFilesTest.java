@@ -59,6 +59,11 @@ public class WorkBenchFilesTest {
         click(bench, "File", "Open in left window");
         assertEquals("中文\n\nplain\n\n", bench.jt1.getText());
         assertTrue(bench.getTitle(), bench.getTitle().contains("Left window =  a.txt b.txt"));
+        // "ASCII" stands for the platform's charset, here UTF-8
+        choose(bench, "GBK", "ASCII");
+        answer((Object) new File[] { file("c.txt", "中文") });
+        click(bench, "File", "Open in left window");
+        assertEquals("中文\n\n", bench.jt1.getText());
     }
 
     @Test
@@ -155,9 +160,11 @@ public class WorkBenchFilesTest {
     @Test
     public void convertsHtmlFilesToPlainTextInPlace() throws Exception {
         File page = file("p.html", "<html><body><h1>Title</h1><p>A &nbsp;text</p></body></html>");
-        answer((Object) new File[] { page });
+        File zh = file("zh.html", "<html><body><p>中文 café</p></body></html>");
+        answer((Object) new File[] { page, zh });
         click(bench, "Tools", "Convert HTML", "to Plain Text");
         assertEquals("TitleA text", read(page, "UTF-8"));
+        assertEquals("中文 café", read(zh, "UTF-8"));
     }
 
     @Test

@@ -2,9 +2,11 @@ package calrilin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static support.Gui.*;
 
+import java.awt.Color;
 import java.awt.Frame;
 import java.util.Arrays;
 
@@ -48,6 +50,33 @@ public class WorkBenchTextTest {
         assertTrue(bench.jt2.getLineWrap());
         click(bench, "View", "Wrap Line in Right Window");
         assertFalse(bench.jt2.getLineWrap());
+    }
+
+    // clicks into the window, opens the menu (which holds focus for a moment) and clicks the item,
+    // which closes the menu and then runs
+    private void clickWithFocusIn(javax.swing.JTextArea area, String menu, String name) throws Exception {
+        SwingUtilities.invokeAndWait(area::requestFocus);
+        waitFor(area::isFocusOwner);
+        press(item(bench.getJMenuBar(), menu));
+        waitFor(() -> !area.isFocusOwner());
+        javax.swing.AbstractButton it = item(bench.getJMenuBar(), menu, name);
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+            it.doClick(0);
+        });
+    }
+
+    @Test
+    public void coloursOnlyTheWindowThatHasFocus() throws Exception {
+        // the size main gives, so the menu opens inside the frame
+        SwingUtilities.invokeAndWait(() -> bench.setSize(650, 500));
+        answer(Color.red, Color.blue);
+        clickWithFocusIn(bench.jt1, "View", "Foreground");
+        clickWithFocusIn(bench.jt2, "View", "Background");
+        assertEquals(Color.red, bench.jt1.getForeground());
+        assertNotEquals(Color.red, bench.jt2.getForeground());
+        assertEquals(Color.blue, bench.jt2.getBackground());
+        assertNotEquals(Color.blue, bench.jt1.getBackground());
     }
 
     @Test
@@ -141,6 +170,10 @@ public class WorkBenchTextTest {
         bench.jt1.setText(text);
         button("Sentence/Paragraph Splitor");
         assertEquals("{1} It rained.\n{2} then it stopped!\n{3} Did it?\n\n\n{4} Yes.\n{5} 2 days.\n\n\n", bench.jt1.getText());
+        choose(bench, "Finnish", "Chinese");
+        bench.jt1.setText("我爱北京。天气很好！你去吗？");
+        button("Sentence/Paragraph Splitor");
+        assertEquals("{1} 我爱北京。\n{2} 天气很好！\n{3} 你去吗？\n\n\n", bench.jt1.getText());
     }
 
     @Test

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static support.Gui.*;
 
+import java.awt.Color;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import javax.swing.text.DefaultHighlighter;
 import javax.swing.text.Highlighter;
 
 import org.junit.After;
@@ -53,6 +57,15 @@ public class ConcordancerTest {
         click(app, path);
         waitFor(() -> !app.jt2.getText().equals(before));
         return app.jt2.getText().split("\n");
+    }
+
+    private List<String> marked(Color colour) {
+        List<String> words = new ArrayList<>();
+        for (Highlighter.Highlight h : app.jt2.getHighlighter().getHighlights()) {
+            if (h.getEndOffset() > h.getStartOffset() && colour.equals(((DefaultHighlighter.DefaultHighlightPainter) h.getPainter()).getColor()))
+                words.add(app.jt2.getText().substring(h.getStartOffset(), h.getEndOffset()));
+        }
+        return words;
     }
 
     private static String pad(String left, int width) {
@@ -110,9 +123,11 @@ public class ConcordancerTest {
         String[] lines = afterClick("Concordance", "Sort Concordance List by", "Second word to right");
         assertTrue(lines[0], lines[0].endsWith("another\tcat\t"));
         assertTrue(lines[1], lines[1].endsWith("\tcat\tsat on the mat with another cat"));
-        boolean onMarked = Arrays.stream(app.jt2.getHighlighter().getHighlights()).anyMatch(
-                h -> app.jt2.getText().substring(h.getStartOffset(), h.getEndOffset()).equals("on"));
-        assertTrue(onMarked);
+        // only the row with a word in the slot gets a yellow mark
+        assertEquals(Arrays.asList("on"), marked(Color.yellow));
+        concordance("cat");
+        assertEquals(Arrays.asList("cat", "cat"), marked(Color.green));
+        assertEquals(Arrays.asList(), marked(Color.yellow));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package support;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
@@ -19,6 +20,7 @@ import java.util.function.Supplier;
 import javax.swing.AbstractButton;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
+import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -36,7 +38,8 @@ import table.SortableTable;
 /**
  * Presses the program's menu items and buttons and answers the dialogs they open, as a user
  * would: a file chooser takes the next queued File or File[], an input dialog the next queued
- * String, and CANCEL cancels either; message dialogs are recorded and closed.
+ * String, and CANCEL cancels either; a colour chooser takes the next queued Color; message
+ * dialogs are recorded and closed.
  */
 public final class Gui {
 
@@ -174,10 +177,16 @@ public final class Gui {
     private static void answerDialogs() {
         for (Window w : Window.getWindows()) {
             if (!(w instanceof JDialog) || !w.isShowing() || handled.containsKey(w)) continue;
+            List<JColorChooser> colours = all((JDialog) w, JColorChooser.class);
+            // a user answers a colour dialog once it has taken focus
+            if (!colours.isEmpty() && !w.isFocused()) continue;
             handled.put(w, true);
             List<JFileChooser> choosers = all((JDialog) w, JFileChooser.class);
             List<JOptionPane> panes = all((JDialog) w, JOptionPane.class);
-            if (!choosers.isEmpty()) {
+            if (!colours.isEmpty()) {
+                colours.get(0).setColor((Color) next());
+                ((JDialog) w).getRootPane().getDefaultButton().doClick();
+            } else if (!choosers.isEmpty()) {
                 JFileChooser chooser = choosers.get(0);
                 Object a = next();
                 if (a instanceof File[]) chooser.setSelectedFiles((File[]) a);

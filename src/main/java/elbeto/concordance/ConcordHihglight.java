@@ -102,9 +102,12 @@ public class ConcordHihglight {
 
 			high_indices[1] = high_indices[0] + concord.KEY.length();
 			
-			String lookup_term = SPACE+concord.getContextWord(key_ind_no)+SPACE;
+			String context_word = concord.getContextWord(key_ind_no);
+			String lookup_term = SPACE+context_word+SPACE;
 			int index_adj = lookup_term.length();
-			if(key_ind_no < 0){		
+			if(context_word == null){
+				// no word in this slot: [2] and [3] stay 0, and the row gets no yellow mark
+			}else if(key_ind_no < 0){		
 				String left_text = concord.LEFT+SPACE;
 				// The found position is that of the space before the word, hence -2 here where the
 				// key uses the full prefix. lastIndexOf takes the occurrence nearest the key.
@@ -132,7 +135,8 @@ public class ConcordHihglight {
 			int[] tmparr = (int[])key_ind.get(j);
 			try {
 				h.addHighlight(tmparr[0], tmparr[1], keyHigh);
-				h.addHighlight(tmparr[2], tmparr[3], wordHigh);
+				if(tmparr[3] > tmparr[2])
+					h.addHighlight(tmparr[2], tmparr[3], wordHigh);
 			} catch (BadLocationException e) {
 				e.printStackTrace();
 			}
