@@ -195,7 +195,7 @@ public class CollocateNet {
 
     private String header="<html> <head> <title>Collocate output</title> " +
             "</head> <body bgcolor=\"#ffffff\" link=\"#003399\">";
-    private String tail="</body> <html>";
+    private String tail="</body> </html>";
 
     private String keys_collocates;
     private Vector keys;

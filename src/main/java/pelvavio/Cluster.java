@@ -220,7 +220,7 @@ public class Cluster {
 			    
 			    double ess_j = calculateEss(cj_size, c2_index);
 			    
-			    ess_combined = calculateEss(ci_size + cj_size -1, c3_index); 
+			    ess_combined = calculateEss(ci_size + cj_size, c3_index); 
 			    
 			    increased_ess = ess_combined - ess_i - ess_j;	
 			    clustdata.add(new ClustData1(c_i, c_j, ess_combined, increased_ess) );
@@ -238,7 +238,7 @@ public class Cluster {
 		    if (clustdata.isEmpty()) { //end of a branch (no recombination)
 			
 			ClusterData2 combined_clust = new ClusterData2(clust_tree, -1,-1);
-			combined_clust.addInstanceIndex(new Integer(c_i));
+			combined_clust.getInstIndex().addAll(ci);
 			// Depth records the round in which this cluster was formed.
 			combined_clust.setDepth(cluster_count);
 
@@ -259,8 +259,9 @@ public class Cluster {
 		    ClusterData2 combined_clust = new ClusterData2(clust_tree,
 								       cltemp.ESS, 
 								       cltemp.INCR_ESS);
-		    combined_clust.addInstanceIndex(new Integer(cltemp.SUB_CLUST1));
-		    combined_clust.addInstanceIndex(new Integer(cltemp.SUB_CLUST2));
+		    // the member rows of both parts, not their positions in clusters
+		    combined_clust.getInstIndex().addAll(ci);
+		    combined_clust.getInstIndex().addAll(secondClust.getInstIndex());
 		    combined_clust.setDepth(cluster_count);
 
 		    cc.add(combined_clust);

@@ -327,7 +327,7 @@ public class Collocation2 {
 
             case 4:
                 result = Math.pow( (pair_f * N) - (A_F * B_F), 2) /
-                        ( (pair_f + A_F) * (pair_f + B_F) * (A_F + B_F) * (A_F + N));
+                        ( (pair_f + A_F) * (pair_f + B_F) * (B_F + N) * (A_F + N));
                 break;
 
             case 5:

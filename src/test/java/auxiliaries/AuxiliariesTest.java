@@ -29,6 +29,7 @@ public class AuxiliariesTest {
         assertTrue(html, html.startsWith("<html> <head> <title>Collocate output</title>"));
         assertTrue(html, html.contains("tiger#<u>lion </u>; <b>cat</b>(lion ); rat; <br>"));
         assertTrue(html, html.contains("lion#<u>tiger </u>; <b>cat</b>(tiger ); <br>"));
+        assertTrue(html, html.endsWith("</body> </html>"));
     }
 
     @Test

@@ -157,6 +157,10 @@ public class ConcordancerTest {
         assertTrue(out, out.startsWith("//All together 8 collocates are extracted:"));
         assertTrue(out, out.contains("\">strong tea</colloc>"));
         assertFalse(out, out.contains(" the") || out.contains(">the"));
+        // Phi-Square of a pair seen 4 times, each word once without the other, 33 other windows
+        answer((Object) new File[] { file("wine.txt", "Red wine. ".repeat(4) + "Red. Wine. " + "zz ".repeat(29)) });
+        out = String.join("\n", afterClick("LexTools", "Extract Collocates by", "Phi-Square"));
+        assertTrue(out, out.contains("<colloc freq=\"4;1;1;33\" affinity=\"0.594\""));
     }
 
     @Test

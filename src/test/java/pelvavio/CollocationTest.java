@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +24,8 @@ public class CollocationTest {
         // each key's first window counts: big and dog are each seen once
         assertEquals("NULL\tbig\tdog\t\nbig\t1.000\t1.000\t\ndog\t0.000\t1.000\t\n", new Collocation("").getScaledMatrix(TEXT));
         assertEquals("NULL\tbig\tdog\t\nbig\t0.000\t1.000\t\ndog\t1.000\t0.000\t\n", new Collocation("").getEuclideanMatrix(TEXT));
+        // the stop-word file holds stop words only
+        assertTrue(new Collocation("").getFreqMatrix("nice words today. nice words again").contains("words"));
     }
 
     @Test
@@ -38,5 +42,17 @@ public class CollocationTest {
         String text = "Red apple pie. Red apple tart. Green apple pie. Green pear tart.";
         Cluster cluster = new Cluster(new Collocation("").getEuclideanMatrixVect(text));
         assertEquals("{ n=2\n    { n=1 apple red }\n    { n=1 green pear }\n}\n", cluster.getHieraCluster());
+        // {a c} and {b d} lie close together, e far from all: e joins last
+        String[] names = { "NULL", "a", "b", "c", "d", "e" };
+        double[][] dist = { { 0, 10, 1, 10, 50 }, { 10, 0, 10, 1, 50 }, { 1, 10, 0, 10, 50 }, { 10, 1, 10, 0, 50 }, { 50, 50, 50, 50, 0 } };
+        Vector<Vector<Object>> matrix = new Vector<>();
+        matrix.add(new Vector<>(Arrays.asList((Object[]) names)));
+        for (int r = 0; r < 5; r++) {
+            Vector<Object> row = new Vector<>(Arrays.asList((Object) names[r + 1]));
+            for (double d : dist[r]) row.add(d);
+            matrix.add(row);
+        }
+        assertEquals("{ n=3\n    { n=2\n      { n=1 a c }\n      { n=1 b d }\n    }\n    { n=2\n      { n=1 e }\n    }\n}\n",
+                new Cluster(matrix).getHieraCluster());
     }
 }
