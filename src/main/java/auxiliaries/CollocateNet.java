@@ -127,16 +127,22 @@ public class CollocateNet {
         StringTokenizer tokenizer=new StringTokenizer(keys_collocates, "\n");
         StringBuffer buffer=new StringBuffer();
         while(tokenizer.hasMoreTokens()){
-            String[] keyCol=tokenizer.nextToken().split("\t");
+            String[] keyCol=tokenizer.nextToken().trim().split("\t");
             if(keyCol.length!=2){
                 System.err.print("Formay mistake found!\n");
                 continue;
             }
-            key_list.addElement(keyCol[0]); //key word
-            extractColKeyMap(keyCol[0], keyCol[1]);
-            buffer.append(keyCol[1]+" ");
+            key_list.addElement(keyCol[0].trim()); //key word
+            extractColKeyMap(keyCol[0].trim(), keyCol[1]);
+            buffer.append(keyCol[1]+",");
         }
-        colfreq=(new BasicStatistics()).getFrequency(buffer.toString());
+        //a collocate may hold several words, so it is counted whole
+        StringTokenizer tk=new StringTokenizer(buffer.toString(), ",");
+        while(tk.hasMoreTokens()){
+            String col_word=tk.nextToken().trim();
+            Integer ifreq=(Integer)colfreq.get(col_word);
+            colfreq.put(col_word, new Integer(ifreq==null ? 1 : ifreq.intValue()+1));
+        }
     }
 
     //Get final result

@@ -16,7 +16,7 @@ import java.util.Vector;
 /**
  * Counts how tagged tokens spread over semantic categories. Input records are separated by
  * whitespace, each being "lemma_n,token_n,token,lemma,semcat", where token_n is "int:int". The
- * lemma-to-categories sets and the category list last for the whole instance.
+ * lemma-to-categories sets last for the whole instance.
  */
 public class SemCatFrequency {
   
@@ -84,9 +84,10 @@ public String getLemmaSemcatTokGloss(File[] filelist){
   /**
    * Tokens alternate code and name, split on ';' or newline, e.g. "code;name\n". Blank code tokens
    * are skipped. A code with no following name makes nextToken throw. Names are trimmed and kept
-   * in file order for treeMapToString.
+   * in file order for treeMapToString, in a list that each upload starts afresh.
    */
   private void uploadSemcatsCodeMap(String catlist){
+    semcats_list = new Vector();
     StringTokenizer st = new StringTokenizer(osf.getStringFromFile(catlist), ";\n");
     String semcat_code, semcat;
     while(st.hasMoreTokens()){
@@ -109,8 +110,8 @@ public String getLemmaSemcatTokGloss(File[] filelist){
       String ts = st.nextToken().trim();
       if (ts.equals(""))continue;
       StringTokenizer st2 = new StringTokenizer(ts,",");
-      // Records with fewer than four comma fields are skipped.
-      if(st2.countTokens()<4)continue;
+      // Records with fewer than five comma fields are skipped.
+      if(st2.countTokens()<5)continue;
       lemma_n = st2.nextToken();
       token_n = reformat(1,st2.nextToken());
       token = st2.nextToken();
@@ -161,7 +162,7 @@ public String getLemmaSemcatTokGloss(File[] filelist){
       String ts = st.nextToken().trim();
       if (ts.equals(""))continue;
       StringTokenizer st2 = new StringTokenizer(ts,",");
-      if(st2.countTokens()<4)continue;
+      if(st2.countTokens()<5)continue;
       lemma_n = st2.nextToken();
       // Padded so positions keep a fixed minimum width; treeMapToString strips the padding again
       // on output.

@@ -825,7 +825,7 @@ private String format(Vector v)
 protected void displayHelp()
   {
   File readme=new File(UNC_PATH+"readme.txt");
-  if(readme!=null&&!(readme.getName().equals("")))
+  if(readme.exists())
       {
       SingleTextArea readme_area=new SingleTextArea("Readme.txt");
       readme_area.setEditable(false);

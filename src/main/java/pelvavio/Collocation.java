@@ -212,6 +212,7 @@ public class Collocation {
         Vector header = (Vector) freqMatrixVect.get(0);
         double freq_corp = 0.0;
         word_to_collocate_freq_map = new Hashtable();
+        double[] col_freq = new double[size];
         int count = 0;
 
         // Calculates word total freqs in corpus:
@@ -225,6 +226,7 @@ public class Collocation {
             // freqMatrixToVector are not included.
             for (int ii = 1; ii < size; ii++) {
                 freq_word = freq_word + ((Double) row.get(ii)).doubleValue();
+                col_freq[ii] = col_freq[ii] + ((Double) row.get(ii)).doubleValue();
             }
 
             freq_corp = freq_corp + freq_word;
@@ -252,11 +254,11 @@ public class Collocation {
 
                 ContingencyData1 bean = new ContingencyData1();
                 String collocat = (String) header.get(ii);
-                // The contingency table is built from row totals. a is the pair count, b and c are
-                // the rest of each word's row total, and d is what remains of the corpus total.
+                // a is the pair count, b the rest of the base word's row total, c the rest of the
+                // collocate's column total, and d what remains of the corpus total.
                 // Example: pair 4, base total 10, collocate total 8 and corpus 100 give b 6, c 4,
                 // d 86.
-                double freq_yy = ((Double) word_to_collocate_freq_map.get(collocat)).doubleValue();
+                double freq_yy = col_freq[ii];
                 bean.COLLOCATE = collocat;
                 bean.A = freq_xy;
                 bean.B = freq_xx - bean.A;
@@ -328,7 +330,7 @@ public class Collocation {
             }
 
             case NMI: {
-                score = Math.pow((a * d) - (b * c), 2.0) / ((a + b) * (a + c) * (b + c) * (b + d));
+                score = Math.pow((a * d) - (b * c), 2.0) / ((a + b) * (a + c) * (c + d) * (b + d));
                 break;
             }
 
@@ -364,7 +366,7 @@ public class Collocation {
             }
 
             case JACCARD: {
-                score = (a + b) / (a + b + c + d);
+                score = a / (a + b + c);
                 break;
             }
 

@@ -145,6 +145,7 @@ public class Collocation2 {
             word_tokenizer = new StringTokenizer(chkrd, " \t\n\r");
             word_vec.clear();
             max = 0;
+            Hashtable counted = new Hashtable();
 
             //all words in checkboard are now splitted
             while (word_tokenizer.hasMoreTokens()) {
@@ -206,9 +207,18 @@ public class Collocation2 {
                     if (Character.isDigit( (tmp_word2).charAt(0))) {
                         continue;
                     }
-                    // Keys are ordered as first^second, so "a^b" and "b^a" are counted separately;
-                    // collectCollocates splits at the first '^'.
-                    pairFreq(word.concat("^").concat( (String) word_vec.get(j)));
+                    // Keys are ordered as "first second", so "a b" and "b a" are counted
+                    // separately; collectCollocates splits at the space, which no word holds.
+                    String pair = word.concat(" ").concat( (String) word_vec.get(j));
+                    // A pair counts once in each window of its first word and once for each
+                    // occurrence of its second word, so the pair count never exceeds the
+                    // frequency of either word and no cell of its table goes negative.
+                    if (counted.containsKey(pair + "<" + i) || counted.containsKey(pair + ">" + j)) {
+                        continue;
+                    }
+                    counted.put(pair + "<" + i, pair);
+                    counted.put(pair + ">" + j, pair);
+                    pairFreq(pair);
                 }
 
             }
@@ -258,8 +268,8 @@ public class Collocation2 {
                 break;
             }
 
-            // Splits at the first '^', so the first word of the key must not itself contain '^'.
-            x = s.indexOf("^");
+            // Splits at the space between the two words.
+            x = s.indexOf(" ");
 
             w1 = s.substring(0, x);
             w2 = s.substring(x + 1);
@@ -378,7 +388,7 @@ public class Collocation2 {
                 break;
 
             case 11:
-                result = (pair_f + A_F) / (pair_f + A_F + B_F + N);
+                result = pair_f / (pair_f + A_F + B_F);
                 break;
 
             // Unknown measure numbers fall back to the case 2 formula.

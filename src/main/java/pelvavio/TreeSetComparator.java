@@ -11,14 +11,14 @@ public class TreeSetComparator implements Comparator {
   }
 
   /**
-   * Set contents are never read; only the flag sets the sign, and non-TreeSet arguments give 0.
+   * Sets are ordered by their contents as printed, so only sets with the same contents are equal;
+   * the flag sets the sign, and non-TreeSet arguments give 0.
    */
   public int compare(Object o1, Object o2) {
     if (!(o1 instanceof TreeSet) || !(o2 instanceof TreeSet)) {
       return 0;
     }
-    // two sets are never reported as equal
-    int result = 1;
+    int result = o1.toString().compareTo(o2.toString());
     if (!m_sortAsc) {
       result = -result;
     }

@@ -38,13 +38,13 @@ public class StringConverter {
 		}
 	}
 	
-	// printBytes - formats each byte of the array as name[index] = 0xHH
+	// printBytes - formats each byte of the array as name[index] = 0xHH, one a line
 	public static String printBytes(byte [] array, String name) {
 		StringBuffer out = new StringBuffer();
 		
 		for (int k = 0; k < array.length; k++) {
 			
-			out.append(name + "[" + k + "] = " + "0x" + 
+			out.append((k > 0 ? "\n" : "") + name + "[" + k + "] = " + "0x" + 
 			UnicodeFormatter.byteToHex(array[k]));
 		}
 		return new String(out);

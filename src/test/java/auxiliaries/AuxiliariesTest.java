@@ -30,12 +30,16 @@ public class AuxiliariesTest {
         assertTrue(html, html.contains("tiger#<u>lion </u>; <b>cat</b>(lion ); rat; <br>"));
         assertTrue(html, html.contains("lion#<u>tiger </u>; <b>cat</b>(tiger ); <br>"));
         assertTrue(html, html.endsWith("</body> </html>"));
+        // spaces around the tab, as in the documented format, and a line ending in a tab
+        html = new CollocateNet("tiger \t tiger, lion\t \nlion \t tiger, wild cat\n").getResult();
+        assertTrue(html, html.contains("tiger#<b> <u>tiger </u> </b>(lion ); <u>lion </u>; <br>"));
     }
 
     @Test
     public void countsSemanticCategoriesOfTaggedFiles() throws Exception {
+        // a record of four fields is skipped
         File tagged = file("1,1:1,Apples,apple,Food 2,1:2,are,be,Abstract 3,1:3,sweet,sweet,Food\n"
-                + "3,1:3,sweet,sweet,Emotion 4,2:1,apple,apple,Food 5,2:2,sweet,sweet,Food\n");
+                + "3,1:3,sweet,sweet,Emotion 4,2:1,apple,apple,Food 5,2:2,sweet,sweet,Food 6,2:3,pie,pie\n");
         String freqs = new SemCatFrequency("").getWordsSemCatFreqs(new File[] { tagged });
         assertTrue(freqs, freqs.startsWith("A1 Abstract\n\n\t\tbe\t\t\t****  1 / 1\n\t\tare\t\t*  1 / 1\n\t\t1:2\n"));
         // a token tagged twice at one position counts once in its totals

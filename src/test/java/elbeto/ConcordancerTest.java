@@ -161,6 +161,11 @@ public class ConcordancerTest {
         answer((Object) new File[] { file("wine.txt", "Red wine. ".repeat(4) + "Red. Wine. " + "zz ".repeat(29)) });
         out = String.join("\n", afterClick("LexTools", "Extract Collocates by", "Phi-Square"));
         assertTrue(out, out.contains("<colloc freq=\"4;1;1;33\" affinity=\"0.594\""));
+        // green is followed by tea twice in each window: the pair counts once a window
+        answer((Object) new File[] { file("green.txt", "Green tea tea. ".repeat(30) + "x^y z. ".repeat(30)) });
+        out = String.join("\n", afterClick("LexTools", "Extract Collocates by", "Log-likelihood"));
+        assertTrue(out, out.contains("<colloc freq=\"30;0;30;90\" affinity=\"") && !out.contains("NaN"));
+        assertTrue(out, out.contains(">x^y z</colloc>"));
     }
 
     @Test

@@ -33,8 +33,12 @@ public class CollocationTest {
         File f = tmp.newFile("sky.txt");
         Files.write(f.toPath(), "Hot sun shines bright. Cold moon shines. ".repeat(20).getBytes("UTF-8"));
         String out = new Collocation("").getContingencyCollocates(2, new File[] { f }, "UTF8");
-        assertTrue(out, out.startsWith("All together 4 collocates are extracted:\n\n0001  cold <=> "));
-        assertTrue(out, out.contains(" moon[-1.000/2.981]\n"));
+        // shines follows every word: its column total keeps it from passing the t-score
+        assertEquals("All together 2 collocates are extracted:\n\n0001  cold <=> moon[-1.000/2.981]\n"
+                + "0002  hot <=> sun[-1.000/2.981]\n", out);
+        // a 20, b 20, c 0, d 80: phi-square 0.4 and Jaccard 0.5
+        assertTrue(new Collocation("").getContingencyCollocates(4, new File[] { f }, "UTF8").contains(" moon[0.400/"));
+        assertTrue(new Collocation("").getContingencyCollocates(11, new File[] { f }, "UTF8").contains(" moon[0.500/"));
     }
 
     @Test
@@ -43,16 +47,22 @@ public class CollocationTest {
         Cluster cluster = new Cluster(new Collocation("").getEuclideanMatrixVect(text));
         assertEquals("{ n=2\n    { n=1 apple red }\n    { n=1 green pear }\n}\n", cluster.getHieraCluster());
         // {a c} and {b d} lie close together, e far from all: e joins last
-        String[] names = { "NULL", "a", "b", "c", "d", "e" };
         double[][] dist = { { 0, 10, 1, 10, 50 }, { 10, 0, 10, 1, 50 }, { 1, 10, 0, 10, 50 }, { 10, 1, 10, 0, 50 }, { 50, 50, 50, 50, 0 } };
+        assertEquals("{ n=3\n    { n=2\n      { n=1 a c }\n      { n=1 b d }\n    }\n    { n=2\n      { n=1 e }\n    }\n}\n",
+                new Cluster(matrix(new String[] { "NULL", "a", "b", "c", "d", "e" }, dist)).getHieraCluster());
+        // clusters are ordered by their words, not by the order of the rows
+        assertEquals("{ n=3\n    { n=2\n      { n=1 a c }\n      { n=1 b d }\n    }\n    { n=2\n      { n=1 e }\n    }\n}\n",
+                new Cluster(matrix(new String[] { "NULL", "d", "c", "b", "a", "e" }, dist)).getHieraCluster());
+    }
+
+    private static Vector<Vector<Object>> matrix(String[] names, double[][] dist) {
         Vector<Vector<Object>> matrix = new Vector<>();
         matrix.add(new Vector<>(Arrays.asList((Object[]) names)));
-        for (int r = 0; r < 5; r++) {
+        for (int r = 0; r < dist.length; r++) {
             Vector<Object> row = new Vector<>(Arrays.asList((Object) names[r + 1]));
             for (double d : dist[r]) row.add(d);
             matrix.add(row);
         }
-        assertEquals("{ n=3\n    { n=2\n      { n=1 a c }\n      { n=1 b d }\n    }\n    { n=2\n      { n=1 e }\n    }\n}\n",
-                new Cluster(matrix).getHieraCluster());
+        return matrix;
     }
 }

@@ -21,7 +21,7 @@ public class StringConverterTest {
         }
         String text = printed.toString("UTF-8");
         assertTrue(text, text.contains("roundTrip = A\u00ea\u00f1\u00fcC"));
-        assertTrue(text, text.contains("utf8Bytes[0] = 0x41utf8Bytes[1] = 0xc3utf8Bytes[2] = 0xaa"
-                + "utf8Bytes[3] = 0xc3utf8Bytes[4] = 0xb1utf8Bytes[5] = 0xc3utf8Bytes[6] = 0xbcutf8Bytes[7] = 0x43\n"));
+        assertTrue(text, text.contains("utf8Bytes[0] = 0x41\nutf8Bytes[1] = 0xc3\nutf8Bytes[2] = 0xaa\n"
+                + "utf8Bytes[3] = 0xc3\nutf8Bytes[4] = 0xb1\nutf8Bytes[5] = 0xc3\nutf8Bytes[6] = 0xbc\nutf8Bytes[7] = 0x43\n"));
     }
 }

@@ -240,7 +240,7 @@ private void uploadChineseLexicon(String str_lex, String str_punct)
 /**
  *  Returns the contents of a file.
  * @param which_file, is the path to the file to open.
- * @return the contents of the file as a String.
+ * @return the contents of the file as a String, "" when it is missing or empty.
  */
 
 private String getLexicon(String which_file)
@@ -248,9 +248,9 @@ private String getLexicon(String which_file)
   OpenSaveFile opener = new OpenSaveFile();
 
   File lexicon = new File(which_file);
-  String str = null;
+  String str = "";
 
-  if ( lexicon == null)
+  if ( !lexicon.exists())
   {
     System.err.println("Error: File \"" + which_file + " can not be found!");
     return(str);
@@ -261,7 +261,7 @@ private String getLexicon(String which_file)
     if (str.equals(""))
     {
       System.err.println("Error: File \"" + which_file + " is empty!");
-      return(null);
+      return(str);
     }
   }
 
