@@ -6,12 +6,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 import javax.swing.Box;
 import javax.swing.JCheckBoxMenuItem;
@@ -323,10 +325,11 @@ public class DoubleTextArea extends JFrame {
        	try
        	 {
          	inf= new DataInputStream(new FileInputStream(f));
+         	BufferedReader in = new BufferedReader(new InputStreamReader(inf, "UTF-8"));
          	StringBuffer buffer = new StringBuffer();
-         	// readLine drops line terminators and maps each byte to one char. Appending "\n" makes
-         	// the area use "\n" whatever separator the file had.
-         	while ( (s1 = inf.readLine()) != null)
+         	// readLine drops line terminators and reads the file as UTF-8, as saveText writes it.
+         	// Appending "\n" makes the area use "\n" whatever separator the file had.
+         	while ( (s1 = in.readLine()) != null)
            	buffer.append(s1 + "\n");
          	inf.close();
          	jt.setText(buffer.toString());
@@ -359,8 +362,8 @@ public class DoubleTextArea extends JFrame {
             		{
               		outf= new DataOutputStream( new FileOutputStream(f));
               		s1=jt.getText();
-              		// writeBytes writes only the low eight bits of each char.
-              		outf.writeBytes(s1);
+              		// UTF-8 keeps every char, as openFile reads it back.
+              		outf.write(s1.getBytes("UTF-8"));
               		outf.close();
             		}
             		catch (IOException e)

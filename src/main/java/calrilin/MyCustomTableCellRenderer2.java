@@ -97,9 +97,10 @@ class MyCustomTableCellRenderer2 implements TableCellRenderer
 					else
 						if(tempToken.equals("</dice>\n"))
 						{
-				 			dicee[numd]=tp-1;
+				 			dicee[numd]=tp;
 				
 				 	    		ta.append("\n");
+				 	    		tp=tp+1;
 				 			numd=numd+1;
 						}		
 						else
@@ -114,9 +115,10 @@ class MyCustomTableCellRenderer2 implements TableCellRenderer
 								else
 									if(tempToken.equals("</word>\n"))
 									{
-				 						worde[numw]=tp-1;
+				 						worde[numw]=tp;
 				 		
-				 				    		tempToken.equals("\n");
+				 				    		ta.append("\n");
+				 				    		tp=tp+1;
 				 						numw=numw+1;
 									}		
 									else
@@ -131,9 +133,10 @@ class MyCustomTableCellRenderer2 implements TableCellRenderer
 											else
 												if(tempToken.equals("</new>\n"))
 												{
-				 									unie[numu]=tp-1;
+				 									unie[numu]=tp;
 	 
-													ta.append(tempToken+"\n");
+													ta.append("\n");
+													tp=tp+1;
 				 									numu=numu+1;
 												}
 												else						 	

@@ -72,8 +72,8 @@ public class TabWindow extends JFrame {
     private OpenSaveFile osf = new OpenSaveFile();
 
     /**
-     * Adds six tabs in the order text, line, bar, pie, table, single text, so here the pie chart
-     * is at index 3 and the table at index 4.
+     * Adds six tabs in the order text, line, bar, table, pie, single text, so the table is at
+     * index 3 and the pie chart at index 4, where updateTable and updatePieChart put them.
      */
     public TabWindow() {
 	setTitle("TESAS Report Package");
@@ -82,8 +82,8 @@ public class TabWindow extends JFrame {
 	addTextTabToWindow();
 	addLineChartToWindow();
 	addBarChartToWindow();
-	addPieChartToWindow();
 	addTableToWindow();
+	addPieChartToWindow();
 	addSingleTextAreaToWindow();
 	contentPane.add(tabbedPane, BorderLayout.CENTER);	
 	// add WindowListener	

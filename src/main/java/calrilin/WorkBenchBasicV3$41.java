@@ -27,10 +27,11 @@ class WorkBenchBasicV3$41
 			public void run()
 			{
 				String all_txt = bench.jt1.getText();
-				// On whitespace-only text the worker returns early and the filtering message stays
-				// in the status bar.
+				// On whitespace-only text the worker returns early and resets the status bar.
 				if(all_txt.trim().equals(""))
 				{
+					WorkBenchBasicV3.status_bar_text = "Status Bar";
+					bench.updateStatusBar();
 					return;
 				} else
 				{

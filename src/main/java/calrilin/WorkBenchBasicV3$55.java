@@ -18,10 +18,10 @@ class WorkBenchBasicV3$55 implements ActionListener {
 
             @Override
             public void run() {
-                // Cancelling this dialog gives null, and that null is passed to
-                // listFilesUnderDirectory unchanged. The selected radio button picks format code 1
-                // or 2.
+                // Cancelling this dialog gives null, and then nothing is listed. The selected radio
+                // button picks format code 1 or 2.
                 String postfix_filter = JOptionPane.showInputDialog(workBench, "Give a suffix-filter for file names:");
+                if (postfix_filter == null) return;
                 if (workBench.fname_format1.isSelected()) {
                     workBench.jt2.setText(workBench.listFilesUnderDirectory(1, postfix_filter));
                 } else {

@@ -18,9 +18,10 @@ class WorkBenchBasicV3$57 implements ActionListener {
 
             @Override
             public void run() {
-                // Cancelling gives a null key, which is passed on as is. The first argument is 1
+                // Cancelling gives a null key, and then nothing is listed. The first argument is 1
                 // here and 2 in $59; the second follows fname_format1.
                 String keystr = JOptionPane.showInputDialog(workBench, "Give a Key Word String:");
+                if (keystr == null) return;
                 if (workBench.fname_format1.isSelected()) {
                     workBench.jt2.setText(workBench.listFilesWithKey(1, 1, keystr));
                 } else {

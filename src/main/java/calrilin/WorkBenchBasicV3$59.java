@@ -19,8 +19,9 @@ class WorkBenchBasicV3$59 implements ActionListener {
             @Override
             public void run() {
                 // Same as $57 except that listFilesWithKey gets 2 as its first argument. A
-                // cancelled dialog passes a null key.
+                // cancelled dialog lists nothing.
                 String keystr = JOptionPane.showInputDialog(workBench, "Give a Key Word String:");
+                if (keystr == null) return;
                 if (workBench.fname_format1.isSelected()) {
                     workBench.jt2.setText(workBench.listFilesWithKey(2, 1, keystr));
                 } else {

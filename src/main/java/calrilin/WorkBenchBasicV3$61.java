@@ -18,9 +18,10 @@ class WorkBenchBasicV3$61 implements ActionListener {
 
             @Override
             public void run() {
-                // Cancelling the dialog passes a null pattern on unchanged. Format code 1 is used
-                // when fname_format1 is selected, otherwise 2.
+                // Cancelling the dialog lists nothing. Format code 1 is used when fname_format1 is
+                // selected, otherwise 2.
                 String restr = JOptionPane.showInputDialog(workBench, "Give a Regular Expression:");
+                if (restr == null) return;
                 if (workBench.fname_format1.isSelected()) {
                     workBench.jt2.setText(workBench.listFilesWithRE(1, restr));
                 } else {

@@ -762,7 +762,10 @@ private void jbInit() throws Exception {
 		if(fname_format1.isSelected()){
 		    i=1;
 		}
-		jt1.setText(listFilesUnderDirectory(i,JOptionPane.showInputDialog("Give a file name extension:")));		    
+		String suffix=JOptionPane.showInputDialog("Give a file name extension:");
+		// A cancelled prompt lists nothing and leaves the window as it was.
+		if(suffix==null) return;
+		jt1.setText(listFilesUnderDirectory(i,suffix));		    
 	    }
     	}
     );
@@ -775,8 +778,10 @@ private void jbInit() throws Exception {
 		if(fname_format1.isSelected()){
 		    i=1;
 		}
+		String key=JOptionPane.showInputDialog("Give a key string:");
+		if(key==null) return;
 		// 1 asks for files containing the key, and 2 for files without it.
-		jt1.setText(listFilesWithKey(1,i,JOptionPane.showInputDialog("Give a key string:")));		    
+		jt1.setText(listFilesWithKey(1,i,key));		    
 	    }
     	}
     );
@@ -791,7 +796,9 @@ private void jbInit() throws Exception {
 		if(fname_format1.isSelected()){
 		    i=1;
 		}
-		jt1.setText(listFilesWithKey(2,i,JOptionPane.showInputDialog("Give a key string:")));		    
+		String key=JOptionPane.showInputDialog("Give a key string:");
+		if(key==null) return;
+		jt1.setText(listFilesWithKey(2,i,key));		    
 	    }
     	}
     );
@@ -807,7 +814,9 @@ private void jbInit() throws Exception {
 		if(fname_format1.isSelected()){
 		    i=1;
 		}
-		jt1.setText(listFilesWithRE(i,JOptionPane.showInputDialog("Give a regular expression:")));		    
+		String reg_exp=JOptionPane.showInputDialog("Give a regular expression:");
+		if(reg_exp==null) return;
+		jt1.setText(listFilesWithRE(i,reg_exp));		    
 	    }
     	}
     );
@@ -1287,7 +1296,7 @@ protected String selectSentences(String cur_encoding, File[] files,String patstr
     
 /**
  * The pattern is compiled with the default gnu.regexp syntax, not Perl5 as elsewhere. An invalid
- * expression prints a stack trace for every file, and the count stays 0.
+ * expression shows an error message once, and the count stays 0.
  */
 final String listFilesWithRE(int filename_format, String reg_exp){
     File folder = getFileFromChooser("Give A directory:", CURRENT_DIRECTORY);
@@ -1318,7 +1327,11 @@ final String listFilesWithRE(int filename_format, String reg_exp){
 		jbuffer.append(filename+"\n");
 	    }
 	}catch(REException ree){
-	    ree.printStackTrace();
+	    JOptionPane.showMessageDialog(this, 
+					  "REException found!", 
+					  "Error",
+					  JOptionPane.ERROR_MESSAGE);
+	    break;
 	}
     }
     afile=null;
@@ -1336,7 +1349,7 @@ final String listFilesWithRE(int filename_format, String reg_exp){
 protected void displayHelp(){
     // This path is relative to the working directory.
     File afile=new File("readme.txt");
-    if(afile==null || afile.getName().equals("")){
+    if(!afile.exists()){
 	JOptionPane.showMessageDialog(this, 
 				      "No readme file available!", 
 				      "Error", 
@@ -1407,7 +1420,9 @@ protected String convertHtmlToPlainTxt(String text){
 	    bodytext=(re.getMatch(text)).toString();
 	}else{
 	    re= new RE("<body.*?</BODY>",RE.REG_DOT_NEWLINE,syntax);
-	    bodytext=(re.getMatch(text)).toString();
+	    // Text without such a body pair is taken whole.
+	    REMatch body=re.getMatch(text);
+	    bodytext=(body==null) ? text : body.toString();
 	}
 	re=new RE("<!--.*?-->",RE.REG_DOT_NEWLINE,syntax);
 	bodytext=re.substituteAll(bodytext,"");
@@ -1433,8 +1448,7 @@ protected String convertHtmlToPlainTxt(String text){
 
 /**
  * Mode 1 lists files containing the key, and any other value lists files that don't. The test is a
- * case-sensitive substring search. When not-containing is combined with full paths, only names
- * ending in ".sgml" are listed. The name-only listing has no such limit.
+ * case-sensitive substring search.
  */
 protected String listFilesWithKey(int contain_or_not,int filename_format, String keyword){
     File folder = getFileFromChooser("Give A Directory for Search:", CURRENT_DIRECTORY);
@@ -1475,10 +1489,8 @@ protected String listFilesWithKey(int contain_or_not,int filename_format, String
 		    jbuffer.append(afile.getName()+"\n");
 		}else{
 		    filename=afile.getAbsolutePath();
-		    if(filename.endsWith(".sgml")){
-			count++;
-			jbuffer.append(filename+"\n");
-		    }
+		    count++;
+		    jbuffer.append(filename+"\n");
 		}
 	    }
 	    filestr=null;

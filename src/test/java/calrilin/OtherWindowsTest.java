@@ -39,15 +39,15 @@ public class OtherWindowsTest {
 
     @Test
     public void doubleTextAreaOpensAndSavesEachWindow() throws Exception {
-        File in = write(new File(tmp.getRoot(), "in.txt"), "first\r\nsecond", "US-ASCII");
+        File in = write(new File(tmp.getRoot(), "in.txt"), "first 中文\r\nsecond", "UTF-8");
         File out = new File(tmp.getRoot(), "out.txt");
         DoubleTextArea window = show(() -> new DoubleTextArea("Double"));
         JTextArea[] areas = all(window.getContentPane(), JTextArea.class).toArray(new JTextArea[0]);
         answer(in, out);
         click(window, "File", "Open in right window");
-        assertEquals("first\nsecond\n", areas[1].getText());
+        assertEquals("first 中文\nsecond\n", areas[1].getText());
         click(window, "File", "Save right window as");
-        assertEquals("first\nsecond\n", read(out, "US-ASCII"));
+        assertEquals("first 中文\nsecond\n", read(out, "UTF-8"));
     }
 
     @Test
@@ -117,6 +117,18 @@ public class OtherWindowsTest {
         assertEquals(1, all(tab(window, 4, "Summary Report"), PieChart.class).size());
         assertEquals("analysis", all(tab(window, 5, "Text Analysis"), JTextArea.class).get(0).getText());
         savesTheLeftWindow(window);
+    }
+
+    @Test
+    public void defaultTabWindowPutsTheTableAndPieIntoTheirTabs() throws Exception {
+        TabWindow window = show(TabWindow::new);
+        double[] v = { 0.1, 0.7 };
+        SwingUtilities.invokeAndWait(() -> {
+            window.updateTable(rows("a"), new Vector<>(Arrays.asList("x", "y")));
+            window.updatePieChart(false, 2, v);
+        });
+        assertEquals(1, all(tab(window, 3, "Alignment Table"), JTable.class).get(0).getRowCount());
+        assertEquals(1, all(tab(window, 4, "Summary Report"), PieChart.class).size());
     }
 
     @Test

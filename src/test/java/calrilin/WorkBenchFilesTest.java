@@ -83,6 +83,10 @@ public class WorkBenchFilesTest {
                 + "<p>Hello&nbsp;<b>world</b></p><script>var x=1;</script></body></html>");
         click(bench, "File", "Extract text from webpage");
         assertEquals("Helloworld", bench.jt2.getText());
+        // text without a body pair is taken whole
+        bench.jt1.setText("<p>no <b>body</b> here</p>");
+        click(bench, "File", "Extract text from webpage");
+        assertEquals("no body here", bench.jt2.getText());
     }
 
     @Test
@@ -151,10 +155,16 @@ public class WorkBenchFilesTest {
         answer("gam+a", dir);
         click(bench, "Tools", "List Files under A Directory", "Containing Regular Expression");
         assertEquals(head + "1 files have been found.\n\n" + c.getAbsolutePath() + "\n", bench.jt1.getText());
-        // with paths, only .sgml files are listed among those without the key
         answer("beta", dir);
         click(bench, "Tools", "List Files under A Directory", "Not Containing Key String");
-        assertEquals(head + "1 files have been found:\n\n" + c.getAbsolutePath() + "\n", bench.jt1.getText());
+        String listed = head + "2 files have been found:\n\n" + a.getAbsolutePath() + "\n" + c.getAbsolutePath() + "\n";
+        assertEquals(listed, bench.jt1.getText());
+        // a cancelled prompt lists nothing and leaves the window as it was
+        answer(CANCEL);
+        click(bench, "Tools", "List Files under A Directory", "Filter File Name");
+        answer(CANCEL);
+        click(bench, "Tools", "List Files under A Directory", "Containing Key String");
+        assertEquals(listed, bench.jt1.getText());
     }
 
     @Test
