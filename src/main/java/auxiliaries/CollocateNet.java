@@ -104,6 +104,9 @@ public class CollocateNet {
         StringTokenizer tk2=new StringTokenizer(col, ",");
         while(tk2.hasMoreTokens()){
             String col_word=tk2.nextToken().trim();
+            //a collocate may hold several words, so it is counted whole
+            Integer ifreq=(Integer)colfreq.get(col_word);
+            colfreq.put(col_word, new Integer(ifreq==null ? 1 : ifreq.intValue()+1));
 
             //tiger=tiger, lion
             //lion=tiger
@@ -125,7 +128,6 @@ public class CollocateNet {
     //Get all collocate words and their frequencies
     private void getFreqs(){
         StringTokenizer tokenizer=new StringTokenizer(keys_collocates, "\n");
-        StringBuffer buffer=new StringBuffer();
         while(tokenizer.hasMoreTokens()){
             String[] keyCol=tokenizer.nextToken().trim().split("\t");
             if(keyCol.length!=2){
@@ -133,15 +135,7 @@ public class CollocateNet {
                 continue;
             }
             key_list.addElement(keyCol[0].trim()); //key word
-            extractColKeyMap(keyCol[0].trim(), keyCol[1]);
-            buffer.append(keyCol[1]+",");
-        }
-        //a collocate may hold several words, so it is counted whole
-        StringTokenizer tk=new StringTokenizer(buffer.toString(), ",");
-        while(tk.hasMoreTokens()){
-            String col_word=tk.nextToken().trim();
-            Integer ifreq=(Integer)colfreq.get(col_word);
-            colfreq.put(col_word, new Integer(ifreq==null ? 1 : ifreq.intValue()+1));
+            extractColKeyMap(keyCol[0].trim(), keyCol[1]); //counts the collocates too
         }
     }
 
