@@ -180,9 +180,11 @@ public final class Gui {
             List<JColorChooser> colours = all((JDialog) w, JColorChooser.class);
             // a user answers a colour dialog once it has taken focus
             if (!colours.isEmpty() && !w.isFocused()) continue;
-            handled.put(w, true);
             List<JFileChooser> choosers = all((JDialog) w, JFileChooser.class);
             List<JOptionPane> panes = all((JDialog) w, JOptionPane.class);
+            // a dialog built off the event thread may show before its contents: look again later
+            if (colours.isEmpty() && choosers.isEmpty() && panes.isEmpty()) continue;
+            handled.put(w, true);
             if (!colours.isEmpty()) {
                 colours.get(0).setColor((Color) next());
                 ((JDialog) w).getRootPane().getDefaultButton().doClick();
