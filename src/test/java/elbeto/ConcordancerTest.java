@@ -78,6 +78,7 @@ public class ConcordancerTest {
         String[] lines = concordance("c[a]t");
         assertEquals("00001: " + pad("A", 50) + "\tcat\tsat. The cat ran.", lines[0]);
         assertEquals("00002: " + pad("A cat sat. The", 50) + "\tcat\tran.", lines[1]);
+        waitFor(() -> app.jt2.getHighlighter().getHighlights().length > 1);
         Highlighter.Highlight h = app.jt2.getHighlighter().getHighlights()[1];
         assertEquals("cat", app.jt2.getText().substring(h.getStartOffset(), h.getEndOffset()));
     }
@@ -123,9 +124,11 @@ public class ConcordancerTest {
         String[] lines = afterClick("Concordance", "Sort Concordance List by", "Second word to right");
         assertTrue(lines[0], lines[0].endsWith("another\tcat\t"));
         assertTrue(lines[1], lines[1].endsWith("\tcat\tsat on the mat with another cat"));
-        // only the row with a word in the slot gets a yellow mark
+        // only the row with a word in the slot gets a yellow mark; marks follow the text
+        waitFor(() -> !marked(Color.yellow).isEmpty());
         assertEquals(Arrays.asList("on"), marked(Color.yellow));
         concordance("cat");
+        waitFor(() -> marked(Color.green).size() == 2);
         assertEquals(Arrays.asList("cat", "cat"), marked(Color.green));
         assertEquals(Arrays.asList(), marked(Color.yellow));
     }
