@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class WorkBenchBasicV3$77 implements ActionListener {
-    final WorkBenchBasicV3 this$0;
+    final WorkBenchBasicV3 bench;
 
     WorkBenchBasicV3$77(WorkBenchBasicV3 workBench) {
-        this.this$0 = workBench;
+        this.bench = workBench;
     }
 
     @Override

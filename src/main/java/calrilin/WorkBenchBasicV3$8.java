@@ -1,16 +1,16 @@
 package calrilin;
 
 class WorkBenchBasicV3$8 extends Thread {
-  private final /* synthetic */ WorkBenchBasicV3$7 this$1;
+  private final WorkBenchBasicV3$7 listener;
 
-  WorkBenchBasicV3$8(final WorkBenchBasicV3$7 this$1) {
-    this.this$1 = this$1;
+  WorkBenchBasicV3$8(final WorkBenchBasicV3$7 listener) {
+    this.listener = listener;
   }
 
   public void run() {
     // The status bar resets only after saveText returns, on this worker thread.
-    this$1.this$0.saveText(1, this$1.this$0.jt1);
+    listener.bench.saveText(1, listener.bench.jt1);
     WorkBenchBasicV3.status_bar_text = "Status Bar";
-    this$1.this$0.updateStatusBar();
+    listener.bench.updateStatusBar();
   }
 }

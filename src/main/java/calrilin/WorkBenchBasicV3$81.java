@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class WorkBenchBasicV3$81
 implements ActionListener {
-  final /* synthetic */ WorkBenchBasicV3 this$0;
+  final WorkBenchBasicV3 bench;
 
-  WorkBenchBasicV3$81(final /* synthetic */ WorkBenchBasicV3 this$0) {
-    this.this$0 = this$0;
+  WorkBenchBasicV3$81(final WorkBenchBasicV3 bench) {
+    this.bench = bench;
   }
 
   @Override

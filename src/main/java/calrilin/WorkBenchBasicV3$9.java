@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class WorkBenchBasicV3$9
 implements ActionListener {
-  final /* synthetic */ WorkBenchBasicV3 bench;
+  final WorkBenchBasicV3 bench;
 
-  WorkBenchBasicV3$9(final /* synthetic */ WorkBenchBasicV3 this$0) {
-    this.bench = this$0;
+  WorkBenchBasicV3$9(final WorkBenchBasicV3 bench) {
+    this.bench = bench;
   }
 
   @Override

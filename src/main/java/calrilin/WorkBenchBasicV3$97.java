@@ -1,22 +1,22 @@
 package calrilin;
 
 class WorkBenchBasicV3$97 extends Thread {
-  private final /* synthetic */ WorkBenchBasicV3$96 this$1;
+  private final WorkBenchBasicV3$96 listener;
 
-  WorkBenchBasicV3$97(final WorkBenchBasicV3$96 this$1) {
-    this.this$1 = this$1;
+  WorkBenchBasicV3$97(final WorkBenchBasicV3$96 listener) {
+    this.listener = listener;
   }
 
   public void run() {
     String delimit = "\n";
-    String textFromJTA = this$1.this$0.jt1.getText();
+    String textFromJTA = listener.bench.jt1.getText();
     if (textFromJTA.trim().equals("")) return;
-    String regexStr = this$1.this$0.jTextField1.getText();
+    String regexStr = listener.bench.jTextField1.getText();
     // Passes mode 2 and a newline delimiter to getRegMatches.
-    this$1.this$0.jt2.setText(this$1.this$0.getRegMatches(2, delimit, textFromJTA, regexStr));
+    listener.bench.jt2.setText(listener.bench.getRegMatches(2, delimit, textFromJTA, regexStr));
     // Shows whatever status_bar_text holds after getRegMatches, then resets it to the default.
-    this$1.this$0.statusBar.setText(WorkBenchBasicV3.status_bar_text);
+    listener.bench.statusBar.setText(WorkBenchBasicV3.status_bar_text);
     WorkBenchBasicV3.status_bar_text = "Status Bar";
-    this$1.this$0.updateStatusBar();
+    listener.bench.updateStatusBar();
   }
 }
