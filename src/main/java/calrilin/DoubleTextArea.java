@@ -100,7 +100,7 @@ public class DoubleTextArea extends JFrame {
 	  JMenuBar menu_bar = new JMenuBar();
 	  setJMenuBar(menu_bar);
 	  JMenu file_menu = new JMenu("File");
-	  file_menu.setFont(new Font("Arial",1,16));
+	  file_menu.setFont(new Font("Arial",Font.BOLD,16));
 	  JMenuItem newleft_menuitem = new JMenuItem("New left window");
 	  newleft_menuitem.addActionListener(
 	       new ActionListener() 
@@ -192,7 +192,7 @@ public class DoubleTextArea extends JFrame {
 	menu_bar.add(file_menu);
 
 	JMenu view_menu = new JMenu("View");
-	view_menu.setFont(new Font("Arial",1,16));
+	view_menu.setFont(new Font("Arial",Font.BOLD,16));
 	JMenuItem bcol_menuitem = new JMenuItem("Set background colour");
 	bcol_menuitem.addActionListener(
        new ActionListener() 
@@ -237,7 +237,7 @@ public class DoubleTextArea extends JFrame {
 
 
 	JMenu format_menu = new JMenu("Format");
-	format_menu.setFont(new Font("Arial",1,16));
+	format_menu.setFont(new Font("Arial",Font.BOLD,16));
 	JMenu font_menu = new JMenu("Font name");
 	JMenuItem size_menuitem = new JMenuItem("Font size");
         size_menuitem.addActionListener( 	
@@ -287,7 +287,7 @@ public class DoubleTextArea extends JFrame {
 	);
 
 	help_menu.add(about_menuitem);
-	help_menu.setFont(new Font("Arial",1,16));
+	help_menu.setFont(new Font("Arial",Font.BOLD,16));
 	menu_bar.add(help_menu);
 
 	getContentPane().add(buttonbox);

@@ -24,7 +24,7 @@ class WorkBenchBasicV3$49 implements ActionListener {
                 // A blank or whitespace-only anchor is refused before any file chooser opens;
                 // message type 0 is an error dialog.
                 if (re.trim().equals("")) {
-                    JOptionPane.showMessageDialog(workBench, "Please type a token or regular expression in Anchor textfield.", "NO Input Regexp Error", 0);
+                    JOptionPane.showMessageDialog(workBench, "Please type a token or regular expression in Anchor textfield.", "NO Input Regexp Error", JOptionPane.ERROR_MESSAGE);
                     return;
                 }
                 File[] inputFile = workBench.getFilesFromChooser("Select File(s):", WorkBenchBasicV3.CURRENT_DIRECTORY);

@@ -21,9 +21,9 @@ class WorkBenchBasicV3$51 implements ActionListener {
                 // Only leading and trailing whitespace is ignored: "ab " equals "ab", but "a b"
                 // differs from "ab". Message type 1 is informational.
                 if (workBench.jt1.getText().trim().equals(workBench.jt2.getText().trim())) {
-                    JOptionPane.showMessageDialog(workBench, "Yes. These texts are identical.", "Report of Comparison", 1);
+                    JOptionPane.showMessageDialog(workBench, "Yes. These texts are identical.", "Report of Comparison", JOptionPane.INFORMATION_MESSAGE);
                 } else {
-                    JOptionPane.showMessageDialog(workBench, "No. These texts are different.", "Report of Comparison", 1);
+                    JOptionPane.showMessageDialog(workBench, "No. These texts are different.", "Report of Comparison", JOptionPane.INFORMATION_MESSAGE);
                 }
             }
         }.start();

@@ -26,7 +26,7 @@ class WorkBenchBasicV3$67 implements ActionListener {
                 // Only an exactly empty left pane is refused; a pane holding whitespace alone goes
                 // on to the converter.
                 if (codemaplist.equals("")) {
-                    JOptionPane.showMessageDialog(workBench, "Please open map list in left window.", "Map Not Open", 0);
+                    JOptionPane.showMessageDialog(workBench, "Please open map list in left window.", "Map Not Open", JOptionPane.ERROR_MESSAGE);
                     return;
                 }
                 File[] inputFile = workBench.getFilesFromChooser("Select Files for Converting Letters:", WorkBenchBasicV3.CURRENT_DIRECTORY);

@@ -22,7 +22,7 @@ class WorkBenchBasicV3$91 extends Thread {
     }
     listener.bench.cur_font_size = size;
     // Only the two text areas take the new size; the single-line fields are left unchanged.
-    Font f = new Font(listener.bench.cur_font_name, 0, listener.bench.cur_font_size);
+    Font f = new Font(listener.bench.cur_font_name, Font.PLAIN, listener.bench.cur_font_size);
     listener.bench.jt1.setFont(f);
     listener.bench.jt2.setFont(f);
   }
