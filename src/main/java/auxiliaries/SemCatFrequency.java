@@ -48,7 +48,7 @@ private StringComparator strcomp;
 
     semcat_tokfreq_map = new TreeMap(strcomp);
 
-    uploadSemcatsCodeMap(new StringBuffer().append(UNC_PATH).append("lexicon/sem_category_list_v1").toString());
+    uploadSemcatsCodeMap(UNC_PATH + "lexicon/sem_category_list_v1");
     for(int i=0; i < filelist.length; i++){
        extractMapOfSemcatTok(osf.getStringFromFile(filelist[i]));
     }
@@ -60,7 +60,7 @@ public String getLemmaSemcatTokGloss(File[] filelist){
   lemma_freq_map = new Hashtable();
   semcats_code_map = new Hashtable();
   prev_tok_n = "";
-   uploadSemcatsCodeMap(new StringBuffer().append(UNC_PATH).append("lexicon/sem_category_list_v2").toString());
+   uploadSemcatsCodeMap(UNC_PATH + "lexicon/sem_category_list_v2");
    lemm_semcat_gloss_map = new TreeMap(strcomp);
    for(int i=0; i < filelist.length; i++){
       extractLemmaSemcatTokList(osf.getStringFromFile(filelist[i]));
@@ -229,9 +229,9 @@ public String getLemmaSemcatTokGloss(File[] filelist){
     int n1 = Integer.parseInt(arg1);
     int n2  = Integer.parseInt(arg2);
     if(type==1){
-      return new StringBuffer().append(dcmfmt.format(n1)).append(":").append(dcmfmt.format(n2)).toString();
+      return dcmfmt.format(n1) + ":" + dcmfmt.format(n2);
     }else{
-      return new StringBuffer().append(n1).append(":").append(n2).toString();    
+      return n1 + ":" + n2;    
     }
   }
  
@@ -259,12 +259,12 @@ public String getLemmaSemcatTokGloss(File[] filelist){
           break;
         }else{
           String semcat_code = (String)semcats_code_map.get(ts);
-          sbf.append(new StringBuffer().append(semcat_code).append(trimZeroSuffix(ts)).append("\n\n").toString()); 
+          sbf.append(semcat_code + trimZeroSuffix(ts) + "\n\n"); 
         }
       }
 
       String semcat_code = (String)semcats_code_map.get(semcat);
-      sbf.append(new StringBuffer().append(semcat_code).append(trimZeroSuffix(semcat)).append("\n").toString()); 
+      sbf.append(semcat_code + trimZeroSuffix(semcat) + "\n"); 
 
       TreeMap ts1 = (TreeMap)me.getValue();
 
@@ -297,18 +297,18 @@ public String getLemmaSemcatTokGloss(File[] filelist){
 
           int token_freq = ((Integer)token_freq_map.get(tok)).intValue();
 
-          sbf2.append(new StringBuffer().append("\t\t").append(tok).append("\t\t*  ").toString());
+          sbf2.append("\t\t" + tok + "\t\t*  ");
 
           SemCatFreqData scf = (SemCatFreqData)me3.getValue();
           int tv = scf.FREQ;
           freq_sum+=tv;
-          sbf2.append(new StringBuffer().append(tv).append(" / ").append(token_freq).append("\n\t\t").toString());
+          sbf2.append(tv + " / " + token_freq + "\n\t\t");
           int ct = 0;
           int n = scf.REFS.size();
           // Positions are comma-separated and wrapped after every six.
           for(int k=0; k <n; k++){
             if(k<n-1){
-              sbf2.append(new StringBuffer().append(reformat(2, (String)scf.REFS.get(k))).append(", ").toString());
+              sbf2.append(reformat(2, (String)scf.REFS.get(k)) + ", ");
             }else{
               sbf2.append(reformat(2, (String)scf.REFS.get(k)));
             }
@@ -328,9 +328,9 @@ public String getLemmaSemcatTokGloss(File[] filelist){
         while(iterCats.hasNext()){
           String ts3 = (String)iterCats.next();
           if(semcat.equals(ts3))continue;
-          sbf.append(new StringBuffer().append(trimZeroSuffix(ts3)).append(" ").toString());
+          sbf.append(trimZeroSuffix(ts3) + " ");
         }                  
-        sbf.append(new StringBuffer().append("\t\t").append(lemma).append("\t\t\t****  ").append(freq_sum).append(" / ").append(lem_freq).append("\n").append(sbf2.toString()).toString());
+        sbf.append("\t\t" + lemma + "\t\t\t****  " + freq_sum + " / " + lem_freq + "\n" + sbf2.toString());
       }
       sbf.append("\n");
     }
@@ -353,7 +353,7 @@ private String treeMapToString2(){
     Map.Entry me1 = (Map.Entry)iter1.next();
     String lemma = (String)me1.getKey();
     int lem_freq = ((Integer)lemma_freq_map.get(lemma)).intValue();
-    sbf.append(new StringBuffer().append("\t").append(lemma).append("\n").toString());
+    sbf.append("\t" + lemma + "\n");
     ts1 = (TreeMap)me1.getValue();
     Set set2 = ts1.entrySet();
     Iterator iter2 = set2.iterator();
@@ -361,7 +361,7 @@ private String treeMapToString2(){
       Map.Entry me2 = (Map.Entry)iter2.next();
       String semcat= (String)me2.getKey();
       String semcat_code = (String)semcats_code_map.get(semcat);
-      sbf.append(new StringBuffer().append("\t").append(semcat_code).append(trimZeroSuffix(semcat)).append("\n").toString());
+      sbf.append("\t" + semcat_code + trimZeroSuffix(semcat) + "\n");
       ts2 = (TreeMap)me2.getValue();
       Set set3 = ts2.entrySet();
       Iterator iter3 = set3.iterator();
@@ -372,9 +372,9 @@ private String treeMapToString2(){
         int tok_freq = ((Integer)me3.getValue()).intValue();
         lem_freq_2+=tok_freq;
         int token_freq = ((Integer)token_freq_map.get(tok)).intValue();
-        sbf.append(new StringBuffer().append("\t").append(tok).append("\t\t*  ").append(tok_freq).append(" / ").append(token_freq).append("\n").toString());
+        sbf.append("\t" + tok + "\t\t*  " + tok_freq + " / " + token_freq + "\n");
       }
-      sbf.append(new StringBuffer().append("\t\t\t\t\t\t****  ").append(lem_freq_2).append(" / ").append(lem_freq).append("\n\n").toString());
+      sbf.append("\t\t\t\t\t\t****  " + lem_freq_2 + " / " + lem_freq + "\n\n");
     }
    }
   return sbf.toString();

@@ -50,8 +50,8 @@ public class SentLenFreqCounter {
       Map.Entry me = (Map.Entry)iter1.next();
       // Both columns are padded to four digits, e.g. length 7 seen 12 times gives "0007\t0012".
       // Larger values widen.
-      sb.append(new StringBuffer().append(fomt.format(((Integer)me.getKey()).intValue())).append("\t").toString());
-      sb.append(new StringBuffer().append(fomt.format(((Integer)me.getValue()).intValue())).append("\n").toString());
+      sb.append(fomt.format(((Integer)me.getKey()).intValue()) + "\t");
+      sb.append(fomt.format(((Integer)me.getValue()).intValue()) + "\n");
     }
     return sb.toString();
   }

@@ -15,7 +15,7 @@ public class StringComparator implements Comparator {
 
   public StringComparator(String unc_path, boolean sortAsc) {
         m_sortAsc = sortAsc;
-        setupAlphabetOrder(new StringBuffer().append(unc_path).append("lexicon/alphabet_reordered").toString());
+        setupAlphabetOrder(unc_path + "lexicon/alphabet_reordered");
     }
 
     public int compare(Object o1, Object o2) {

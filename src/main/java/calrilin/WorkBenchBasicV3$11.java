@@ -24,7 +24,7 @@ class WorkBenchBasicV3$11
 			public void run()
 			{
 				String webpage_url = JOptionPane.showInputDialog(bench, "Type/paste in a full URL:");
-				WorkBenchBasicV3.status_bar_text = (new StringBuffer()).append("Extracting text from webpage: ").append(webpage_url).toString();
+				WorkBenchBasicV3.status_bar_text = "Extracting text from webpage: " + webpage_url;
 				bench.updateStatusBar();
 				String webpage_text = bench.osf.getStringFromUrl(webpage_url, WorkBenchBasicV3.cur_encoding);
 				// A null or empty result both count as a failure. The status text is reset before
@@ -33,7 +33,7 @@ class WorkBenchBasicV3$11
 				{
 					WorkBenchBasicV3.status_bar_text = "Status Bar";
 					bench.updateStatusBar();
-					JOptionPane.showMessageDialog(bench, (new StringBuffer()).append("Cannot open webpage: ").append(webpage_url).toString(), "Webpage Error", JOptionPane.INFORMATION_MESSAGE);
+					JOptionPane.showMessageDialog(bench, "Cannot open webpage: " + webpage_url, "Webpage Error", JOptionPane.INFORMATION_MESSAGE);
 				} else
 				{
 					// Only jt1 is replaced, and only with the page converted from HTML to plain

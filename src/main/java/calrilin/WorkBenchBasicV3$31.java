@@ -38,7 +38,7 @@ class WorkBenchBasicV3$31
 				// Every line gets a trailing newline, so the result always ends with one, e.g. two
 				// lines give "x\ny\n".
 				for(int i = 0; i < sorted_v.size(); i++)
-					sorted_txt.append((new StringBuffer()).append((String)sorted_v.get(i)).append("\n").toString());
+					sorted_txt.append(sorted_v.get(i) + "\n");
 
 				bench.jt2.setText(sorted_txt.toString());
 			}

@@ -38,7 +38,7 @@ class WorkBenchBasicV3$33
 					// The count is the size of sortLine's result, so it follows how sortLine
 					// splits lines; jt1 is not changed.
 					Vector sorted_v = bench.sortLine(alltxt);
-					JOptionPane.showMessageDialog(bench, (new StringBuffer()).append("The text/selection contains ").append(sorted_v.size()).append(" lines.").toString(), "Number of Lines", JOptionPane.INFORMATION_MESSAGE);
+					JOptionPane.showMessageDialog(bench, "The text/selection contains " + sorted_v.size() + " lines.", "Number of Lines", JOptionPane.INFORMATION_MESSAGE);
 					return;
 				}
 			}

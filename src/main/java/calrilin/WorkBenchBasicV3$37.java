@@ -32,7 +32,7 @@ class WorkBenchBasicV3$37
 				// Tokens are runs without space, tab, CR or LF, e.g. "a  b\nc" gives 3; empty text
 				// shows 0.
 				StringTokenizer st = new StringTokenizer(alltxt, " \t\r\n");
-				JOptionPane.showMessageDialog(bench, (new StringBuffer()).append("The text/selection contains ").append(st.countTokens()).append(" tokens.").toString(), "Number of Lines", JOptionPane.INFORMATION_MESSAGE);
+				JOptionPane.showMessageDialog(bench, "The text/selection contains " + st.countTokens() + " tokens.", "Number of Lines", JOptionPane.INFORMATION_MESSAGE);
 			}
 
 		}).start();

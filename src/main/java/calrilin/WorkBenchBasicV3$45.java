@@ -51,7 +51,7 @@ class WorkBenchBasicV3$45
 				{
 					String aword = st.nextToken().trim();
 					if(!aword.equals("") && ref_h.get(aword) == null)
-						sb.append((new StringBuffer()).append(aword).append("\n").toString());
+						sb.append(aword + "\n");
 				}
 				bench.jt2.setText(sb.toString());
 				sb.delete(0, sb.length());

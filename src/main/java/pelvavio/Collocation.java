@@ -41,7 +41,7 @@ public class Collocation {
         collocat_matrix = Collections.synchronizedMap(new TreeMap());
         // The stop list is read once, here, and applies to every later extraction on this
         // instance.
-        uploadColStopList(new StringBuffer().append(UNC_PATH).append("lexicon/English_stopwords.txt").toString());
+        uploadColStopList(UNC_PATH + "lexicon/English_stopwords.txt");
 
     }
 
@@ -283,13 +283,13 @@ public class Collocation {
                 count++;
                 // Each line holds a four-digit counter, the base word, then collocate[measure
                 // score/t-score], with scores to three decimals.
-                output.append(new StringBuffer().append(intfmt.format(count)).append("  ").append(base_word).append(" <=>").toString());
+                output.append(intfmt.format(count) + "  " + base_word + " <=>");
 
                 int rssize = result.size();
                 for (int ixx = 0; ixx < rssize; ixx++) {
 
                     ContingencyData1 bean = (ContingencyData1) result.get(ixx);
-                    output.append(new StringBuffer().append(" ").append(bean.COLLOCATE).append("[").append(fmt.format(bean.SCORE)).append("/").append(fmt.format(bean.T_SCORE)).append("]").toString());
+                    output.append(" " + bean.COLLOCATE + "[" + fmt.format(bean.SCORE) + "/" + fmt.format(bean.T_SCORE) + "]");
 
                 }
 
@@ -299,7 +299,7 @@ public class Collocation {
 
         } // End of main loop.
 
-        return new StringBuffer().append("All together ").append(count).append(" collocates are extracted:\n\n").append(output.toString()).toString();
+        return "All together " + count + " collocates are extracted:\n\n" + output.toString();
     }
 
     // --------------------------------------------------------------------------
@@ -405,7 +405,7 @@ public class Collocation {
 
         int size = files.length;
         for (int i = 0; i < size; i++) {
-            System.out.println(new StringBuffer().append("Processing file: \"").append(files[i].getName()).append("\"").toString());
+            System.out.println("Processing file: \"" + files[i].getName() + "\"");
             // Each file is scanned separately, so windows never span two files, but counts from
             // all files pool into one matrix.
             extractFreqMatrix(osf.getStringFromFile(files[i], filename_codpage));
@@ -450,7 +450,7 @@ public class Collocation {
 
                     CollocateData2 bean = (CollocateData2) result.get(ixx);
                     if (bean.SCORE >= threshold) break;
-                    descr.append(new StringBuffer().append(" ").append(bean.TOKEN).append("[").append(fmt.format(bean.SCORE)).append("]").toString());
+                    descr.append(" " + bean.TOKEN + "[" + fmt.format(bean.SCORE) + "]");
 
                 }
 
@@ -458,19 +458,19 @@ public class Collocation {
 
                 CollocateData2 bean = (CollocateData2) result.get(0);
                 if (bean.SCORE < threshold) {
-                    descr.append(new StringBuffer().append(" ").append(bean.TOKEN).append("[").append(fmt.format(bean.SCORE)).append("]").toString());
+                    descr.append(" " + bean.TOKEN + "[" + fmt.format(bean.SCORE) + "]");
                 }
 
             }
 
             if (descr.length() > 0) {
                 count++;
-                output.append(new StringBuffer().append(intfmt.format(count)).append("  ").append(base_word).append(" <=>").append(descr.toString()).append("\n").toString());
+                output.append(intfmt.format(count) + "  " + base_word + " <=>" + descr.toString() + "\n");
             }
 
         }
 
-        return new StringBuffer().append("All together ").append(count).append(" collocates are extracted:\n\n").append(output.toString()).toString();
+        return "All together " + count + " collocates are extracted:\n\n" + output.toString();
     }
 
     // --------------------------------------------------------------------------
@@ -746,7 +746,7 @@ public class Collocation {
         // Matrix head:
         output.append("NULL\t");
         int size = tokens.size();
-        for (int i = 0; i < size; i++) output.append(new StringBuffer().append((String) tokens.get(i)).append("\t").toString());
+        for (int i = 0; i < size; i++) output.append(tokens.get(i) + "\t");
         output.append("\n");
 
         // Filling matrix:
@@ -754,14 +754,14 @@ public class Collocation {
 
             String token = (String) tokens.get(i);
             CollocateData cdr = (CollocateData) collocat_matrix.get(token);
-            output.append(new StringBuffer().append(token).append("(").append(cdr.FREQ).append(")").append("\t").toString());
+            output.append(token + "(" + cdr.FREQ + ")" + "\t");
             for (int ii = 0; ii < size; ii++) {
                 String collocat = (String) tokens.get(ii);
                 Integer colocat_freq = (Integer) cdr.COLLOCAT_FREQUENCY.get(collocat);
                 int i_colocat_freq;
                 if ((colocat_freq == null) | (collocat.equals(token))) i_colocat_freq = 0;
                 else i_colocat_freq = (int) colocat_freq.intValue();
-                output.append(new StringBuffer().append(i_colocat_freq).append("\t").toString());
+                output.append(i_colocat_freq + "\t");
             }
             output.append("\n");
         }
@@ -796,7 +796,7 @@ public class Collocation {
 
             Vector row = (Vector) vect.get(i);
             int rwsize = row.size();
-            for (int ii = 0; ii < rwsize; ii++) output.append(new StringBuffer().append((String) row.get(ii)).append("\t").toString());
+            for (int ii = 0; ii < rwsize; ii++) output.append(row.get(ii) + "\t");
             output.append("\n");
 
         }
@@ -815,17 +815,17 @@ public class Collocation {
         Vector header = (Vector) vect.get(0);
 
         for (int i = 0; i < size; i++) {
-            output.append(new StringBuffer().append((String) header.get(i)).append("\t").toString());
+            output.append(header.get(i) + "\t");
         }
         output.append("\n");
 
         for (int i = 1; i < size; i++) {
 
             Vector row = (Vector) vect.get(i);
-            output.append(new StringBuffer().append((String) row.get(0)).append("\t").toString());
+            output.append(row.get(0) + "\t");
 
             for (int ii = 1; ii < size; ii++) {
-                output.append(new StringBuffer().append(fmt.format(((Double) row.get(ii)).doubleValue())).append("\t").toString());
+                output.append(fmt.format(((Double) row.get(ii)).doubleValue()) + "\t");
             }
 
             output.append("\n");
