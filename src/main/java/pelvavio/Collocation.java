@@ -561,7 +561,7 @@ public class Collocation {
             if (fr == null) {
                 cdr.COLLOCAT_FREQUENCY.put(collocat, new Integer(1));
             } else {
-                int i_fr = (int) fr.intValue();
+                int i_fr = fr.intValue();
                 cdr.COLLOCAT_FREQUENCY.put(collocat, new Integer(i_fr + 1));
             }
             collocat_matrix.put(Key, cdr);
@@ -621,7 +621,7 @@ public class Collocation {
                 // A word paired with itself, repeated inside one window, is stored as 0, so the
                 // diagonal is always zero.
                 if ((colocat_freq == null) | (collocat2.equals(token))) i_colocat_freq = 0;
-                else i_colocat_freq = (double) colocat_freq.intValue();
+                else i_colocat_freq = colocat_freq.intValue();
                 row.addElement(new Double(i_colocat_freq));
             }
             rows.addElement(row);
@@ -760,7 +760,7 @@ public class Collocation {
                 Integer colocat_freq = (Integer) cdr.COLLOCAT_FREQUENCY.get(collocat);
                 int i_colocat_freq;
                 if ((colocat_freq == null) | (collocat.equals(token))) i_colocat_freq = 0;
-                else i_colocat_freq = (int) colocat_freq.intValue();
+                else i_colocat_freq = colocat_freq.intValue();
                 output.append(i_colocat_freq + "\t");
             }
             output.append("\n");

@@ -175,7 +175,7 @@ public class Collocation2 {
                 // digits; the pair key keeps the whole token.
                 tmp_word = word.split("_")[0];
                 //skip collocation stop words
-                if ( (Object) collocat_stop_list.get(tmp_word) != null) {
+                if (collocat_stop_list.get(tmp_word) != null) {
                     continue;
                 }
                 if (Character.isDigit( (tmp_word).charAt(0))) {
@@ -201,7 +201,7 @@ public class Collocation2 {
                     }
                     tmp_word2 = tmp_word2.split("_")[0];
                     //skip collocation stop words
-                    if ( (Object) collocat_stop_list.get(tmp_word2) != null) {
+                    if (collocat_stop_list.get(tmp_word2) != null) {
                         continue;
                     }
                     if (Character.isDigit( (tmp_word2).charAt(0))) {
