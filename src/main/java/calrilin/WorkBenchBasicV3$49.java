@@ -21,8 +21,7 @@ class WorkBenchBasicV3$49 implements ActionListener {
             @Override
             public void run() {
                 String re = workBench.jTextField1.getText();
-                // A blank or whitespace-only anchor is refused before any file chooser opens;
-                // message type 0 is an error dialog.
+                // A blank or whitespace-only anchor is refused before any file chooser opens.
                 if (re.trim().equals("")) {
                     JOptionPane.showMessageDialog(workBench, "Please type a token or regular expression in Anchor textfield.", "NO Input Regexp Error", JOptionPane.ERROR_MESSAGE);
                     return;

@@ -19,7 +19,7 @@ class WorkBenchBasicV3$51 implements ActionListener {
             @Override
             public void run() {
                 // Only leading and trailing whitespace is ignored: "ab " equals "ab", but "a b"
-                // differs from "ab". Message type 1 is informational.
+                // differs from "ab".
                 if (workBench.jt1.getText().trim().equals(workBench.jt2.getText().trim())) {
                     JOptionPane.showMessageDialog(workBench, "Yes. These texts are identical.", "Report of Comparison", JOptionPane.INFORMATION_MESSAGE);
                 } else {
